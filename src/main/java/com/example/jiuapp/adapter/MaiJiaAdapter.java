@@ -1,0 +1,85 @@
+package com.example.jiuapp.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.example.jiuapp.R;
+import com.example.jiuapp.uibean.GoodsDetailBean;
+import com.example.quickdev.adapter.BaseAdapter;
+
+/**
+ * Binds one sale entry per row of the mai_jia_item list.
+ */
+public class MaiJiaAdapter extends BaseAdapter<GoodsDetailBean.GoodsSaleBean> {
+
+    public MaiJiaAdapter(Activity activity) {
+        super(activity);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder getHolder(View view) {
+        return new MyViewHolder(view);
+    }
+
+    @Override
+    protected void processView(@NonNull RecyclerView.ViewHolder holder, int position, GoodsDetailBean.GoodsSaleBean bean) {
+        MyViewHolder myHolder = (MyViewHolder) holder;
+
+
+        // Hides the avatar for a null URL or one containing "null"; it is never shown again on a
+        // recycled holder.
+        if (bean.headUrl == null || bean.headUrl.contains("null")) {
+            myHolder.head.setVisibility(View.GONE);
+        } else {
+            Glide.with(activity).load(bean.headUrl).into(myHolder.head);
+        }
+
+        myHolder.name.setText(bean.name);
+        myHolder.price.setText(bean.priceStr);
+        myHolder.count.setText(bean.countStr);
+
+        // Only row 0 shows the left, center and right labels; other rows never hide them, so a
+        // recycled first-row holder can show them elsewhere.
+        if (position == 0) {
+            myHolder.left.setVisibility(View.VISIBLE);
+            myHolder.center.setVisibility(View.VISIBLE);
+            myHolder.right.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.mai_jia_item;
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        ImageView head;
+        TextView name;
+        TextView price;
+        TextView count;
+        TextView left;
+        TextView right;
+        TextView center;
+
+        public MyViewHolder(@NonNull View itemView) {
+            super(itemView);
+
+            head = itemView.findViewById(R.id.head);
+            name = itemView.findViewById(R.id.name);
+            price = itemView.findViewById(R.id.price);
+            count = itemView.findViewById(R.id.count);
+
+            left = itemView.findViewById(R.id.left);
+            right = itemView.findViewById(R.id.right);
+            center = itemView.findViewById(R.id.center);
+        }
+
+
+    }
+}

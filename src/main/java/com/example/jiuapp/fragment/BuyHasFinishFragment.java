@@ -1,0 +1,83 @@
+package com.example.jiuapp.fragment;
+
+import butterknife.BindView;
+
+import com.example.jiuapp.R;
+import com.example.jiuapp.adapter.ZaiShouZhongdapter;
+import com.example.jiuapp.util.RecycleViewUtil;
+import com.example.jiuapp.util.UrlParamUtil;
+import com.example.quickdev.fragment.BaseFragment;
+import com.example.quickdev.util.recycleview.WRecyclerView;
+
+import java.util.List;
+
+/**
+ * Finished buyer orders, filled from local sample data; the adapter is the one used for items on
+ * sale.
+ */
+public class BuyHasFinishFragment extends BaseFragment {
+
+    @BindView(R.id.daiYouJiList)
+    WRecyclerView daiYouJiList;
+
+    /**
+     * The same sample list is returned on every load.
+     */
+    DaiYouJiFragment.UIBean uiBean = new DaiYouJiFragment.UIBean();
+
+
+    @Override
+    public void initData() {
+        initAdapter();
+    }
+
+    private void initAdapter() {
+        ZaiShouZhongdapter adapter = new ZaiShouZhongdapter(activity);
+        RecycleViewUtil recycleViewUtil = new RecycleViewUtil();
+        recycleViewUtil.setDataListener(new RecycleViewUtil.DataListener() {
+            @Override
+            public String getUrl() {
+                // Only the base address is used and no parameters are sent.
+                return UrlParamUtil.baseUrl;
+            }
+
+            @Override
+            public String getUrlParams(int type, int curPage) {
+                //未调用接口
+                return "";
+            }
+
+
+            @Override
+            public List getList(String json) {
+                //返回本地示例数据
+                return uiBean.orderItemBeanList;
+            }
+
+            @Override
+            public void refreshData(List list) {
+
+            }
+
+            @Override
+            public void loadMoreData(List list) {
+
+            }
+
+            @Override
+            public void processEmpty() {
+
+            }
+        });
+
+        // The list is prepared before the request so results have a target.
+        recycleViewUtil.prepareLinear(activity, daiYouJiList, adapter, true);
+        recycleViewUtil.startRequest(false);
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_dai_you_ji;
+    }
+}

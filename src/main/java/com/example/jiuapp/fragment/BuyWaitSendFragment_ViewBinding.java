@@ -1,0 +1,37 @@
+package com.example.jiuapp.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.jiuapp.R;
+import com.example.quickdev.util.recycleview.WRecyclerView;
+
+/**
+ * Binds the one WRecyclerView of BuyWaitSendFragment; unbind may be called only once.
+ */
+public class BuyWaitSendFragment_ViewBinding implements Unbinder {
+  private BuyWaitSendFragment target;
+
+  @UiThread
+  public BuyWaitSendFragment_ViewBinding(BuyWaitSendFragment target, View source) {
+    this.target = target;
+
+    target.daiYouJiList = Utils.findRequiredViewAsType(source, R.id.daiYouJiList, "field 'daiYouJiList'", WRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BuyWaitSendFragment target = this.target;
+    // A second unbind throws here instead of silently running again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.daiYouJiList = null;
+  }
+}

@@ -1,0 +1,43 @@
+package com.example.quickdev.util;
+
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+public class WebViewUtil {
+	public static void initWebView(WebView mWebView)
+	{
+		// Returning false keeps every link loading inside this WebView instead of handing it to
+		// another app.
+		mWebView.setWebViewClient(new WebViewClient() {
+			@Override
+			public boolean shouldOverrideUrlLoading(WebView view, String url) {
+				return false;
+			}
+		});
+
+		WebSettings settings = mWebView.getSettings();
+		settings.setJavaScriptEnabled(true);
+		settings.setJavaScriptCanOpenWindowsAutomatically(true);
+
+		WebSettings webSettings = settings;
+
+		// 设置缓存
+		webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+
+		webSettings.setAppCacheEnabled(true);
+
+		// 支持缩放
+		webSettings.setSupportZoom(true);
+		webSettings.setUseWideViewPort(true);
+		/**
+		 * 用WebView显示图片，可使用这个参数 设置网页布局类型： 1、LayoutAlgorithm.NARROW_COLUMNS
+		 * ：适应内容大小 2、LayoutAlgorithm.SINGLE_COLUMN:适应屏幕，内容将自动缩放
+		 */
+		webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+
+		webSettings.setDisplayZoomControls(true);
+		// The default font size is fixed at 12 for every page.
+		webSettings.setDefaultFontSize(12);
+	}
+}
