@@ -19,6 +19,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /**
  * Part of a replacement for the app's server, written from the app's calls (UrlParamUtil, UIHttp,
@@ -164,69 +165,30 @@ class Shop {
         return prefix + nextId++;
     }
 
-    User user(long id) {
-        for (User u : users) if (u.id == id) return u;
+    static <T> T find(List<T> list, Predicate<T> test) {
+        for (T x : list) if (test.test(x)) return x;
         return null;
     }
 
-    User userByPhone(String phone) {
-        for (User u : users) if (u.phone.equals(phone)) return u;
-        return null;
+    User user(long id) { return find(users, u -> u.id == id); }
+    User userByPhone(String phone) { return find(users, u -> u.phone.equals(phone)); }
+    Brand brand(long id) { return find(brands, b -> b.id == id); }
+    Series series(Brand b, long id) { return b == null ? null : find(b.series, s -> s.id == id); }
+    Product product(long id) { return find(products, p -> p.id == id); }
+    Listing listing(String bid) { return find(listings, l -> l.bid.equals(bid)); }
+    BuyOrder buyOrder(String bid) { return find(buyOrders, o -> o.bid.equals(bid)); }
+    DealOrder deal(String bid) { return find(dealOrders, d -> d.bid.equals(bid)); }
+
+    /** x must exist and (unless u is null, the back office) belong to u */
+    static <T> T mine(T x, User u, long owner, String missing) {
+        if (x == null || (u != null && owner != u.id)) throw fail(missing);
+        return x;
     }
 
-    Brand brand(long id) {
-        for (Brand b : brands) if (b.id == id) return b;
-        return null;
-    }
-
-    Series series(Brand b, long id) {
-        if (b != null) for (Series s : b.series) if (s.id == id) return s;
-        return null;
-    }
-
-    Product product(long id) {
-        for (Product p : products) if (p.id == id) return p;
-        return null;
-    }
-
-    Listing listing(String bid) {
-        for (Listing l : listings) if (l.bid.equals(bid)) return l;
-        return null;
-    }
-
-    BuyOrder buyOrder(String bid) {
-        for (BuyOrder o : buyOrders) if (o.bid.equals(bid)) return o;
-        return null;
-    }
-
-    DealOrder deal(String bid) {
-        for (DealOrder d : dealOrders) if (d.bid.equals(bid)) return d;
-        return null;
-    }
-
-    Product productOf(JsonObject b, String key) {
-        Product p = product(num(b, key, -1));
-        if (p == null) throw fail("商品不存在");
-        return p;
-    }
-
-    BuyOrder myOrder(User u, String bid) {
-        BuyOrder o = bid == null ? null : buyOrder(bid);
-        if (o == null || o.userId != u.id) throw fail("订单不存在");
-        return o;
-    }
-
-    Listing myListing(User u, String bid) {
-        Listing l = bid == null ? null : listing(bid);
-        if (l == null || l.userId != u.id) throw fail("挂单不存在");
-        return l;
-    }
-
-    DealOrder myDeal(User u, String bid) {
-        DealOrder d = bid == null ? null : deal(bid);
-        if (d == null || d.sellerId != u.id) throw fail("订单不存在");
-        return d;
-    }
+    Product productOf(JsonObject b, String key) { return mine(product(num(b, key, -1)), null, 0, "商品不存在"); }
+    BuyOrder order(User u, String bid) { BuyOrder o = buyOrder("" + bid); return mine(o, u, o == null ? 0 : o.userId, "订单不存在"); }
+    Listing myListing(User u, String bid) { Listing l = listing("" + bid); return mine(l, u, l == null ? 0 : l.userId, "挂单不存在"); }
+    DealOrder deal(User u, String bid) { DealOrder d = deal("" + bid); return mine(d, u, d == null ? 0 : d.sellerId, "订单不存在"); }
 
     /** "<品牌> <系列> <值><单位> ..." in attribute order, so the sell screen can pre-select them */
     String productName(Brand b, Series s, Map<String, String> attrs) {
@@ -250,29 +212,21 @@ class Shop {
         return obj("contact", companyAddress.contact, "phone", companyAddress.phone, "address", companyAddress.address);
     }
 
+    /** an entity filled from field name / value pairs */
+    static <T> T make(Class<T> type, Object... kv) {
+        return GSON.fromJson(obj(kv), type);
+    }
+
     void flow(User u, String type, String title, int amount) {
-        Flow f = new Flow();
-        f.userId = u.id;
-        f.type = type;
-        f.title = title;
-        f.amount = amount;
-        f.createTime = now();
-        flows.add(f);
+        flows.add(make(Flow.class, "userId", u.id, "type", type, "title", title, "amount", amount, "createTime", now()));
     }
 
     void log(BuyOrder o, String prefix, String suffix) {
-        Log l = new Log();
-        l.createTime = now();
-        l.descPrefix = prefix;
-        l.descSuffix = suffix;
-        o.logs.add(l);
+        o.logs.add(make(Log.class, "createTime", now(), "descPrefix", prefix, "descSuffix", suffix));
     }
 
     static void track(Logistics g, String status, String content) {
-        Item i = new Item();
-        i.time = now();
-        i.content = content;
-        g.items.add(0, i);
+        g.items.add(0, make(Item.class, "time", now(), "content", content));
         g.status = status;
     }
 
@@ -313,16 +267,8 @@ class Shop {
 
     User userForPhone(String phone) {
         User u = userByPhone(phone);
-        if (u == null) {
-            u = new User();
-            u.id = users.stream().mapToLong(x -> x.id).max().orElse(0) + 1;
-            u.phone = phone;
-            u.nickName = "用户" + phone.substring(7);
-            u.avatar = "avatar_" + phone.substring(7) + ".png";
-            u.gender = "UNKOWN";
-            u.birthday = "";
-            users.add(u);
-        }
+        if (u == null) users.add(u = make(User.class, "id", users.stream().mapToLong(x -> x.id).max().orElse(0) + 1, "phone", phone,
+                "nickName", "用户" + phone.substring(7), "avatar", "avatar_" + phone.substring(7) + ".png", "gender", "UNKOWN", "birthday", ""));
         return u;
     }
 
@@ -424,14 +370,8 @@ class Shop {
         if (b == null || empty(str(b, "name"))) throw fail("请输入收货人姓名");
         if (empty(str(b, "phone"))) throw fail("请输入收货人电话");
         if (empty(str(b, "place")) && empty(str(b, "details"))) throw fail("请输入详细地址");
-        Address a = new Address();
-        a.name = str(b, "name");
-        a.phone = str(b, "phone");
-        a.details = str(b, "details");
-        a.place = str(b, "place");
-        a.latitude = dbl(str(b, "latitude"), 0);
-        a.longitude = dbl(str(b, "longitude"), 0);
-        return a;
+        return make(Address.class, "name", str(b, "name"), "phone", str(b, "phone"), "details", str(b, "details"), "place", str(b, "place"),
+                "latitude", dbl(str(b, "latitude"), 0), "longitude", dbl(str(b, "longitude"), 0));
     }
 
     void makeDefault(User u, Address a) {
@@ -454,13 +394,11 @@ class Shop {
     }
 
     JsonElement updateAddress(User u, JsonObject b) {
-        Address a = myAddress(u, str(b, "id")), n = readAddress(b);
-        a.name = n.name;
-        a.phone = n.phone;
-        a.details = n.details;
-        a.place = n.place;
-        a.latitude = n.latitude;
-        a.longitude = n.longitude;
+        Address a = readAddress(b), old = myAddress(u, str(b, "id"));
+        a.id = old.id;
+        a.userId = u.id;
+        a.defaulted = old.defaulted;
+        addresses.set(addresses.indexOf(old), a);
         if ("true".equals(str(b, "defaulted"))) makeDefault(u, a);
         return addressJson(a, "place");
     }
@@ -503,12 +441,7 @@ class Shop {
     }
 
     static Part part(String hangBid, long sellerId, int qty, int price) {
-        Part p = new Part();
-        p.hangBid = hangBid;
-        p.sellerId = sellerId;
-        p.qty = qty;
-        p.price = price;
-        return p;
+        return make(Part.class, "hangBid", hangBid, "sellerId", sellerId, "qty", qty, "price", price);
     }
 
     List<Part> allocate(Product p, long qty) {
@@ -617,15 +550,9 @@ class Shop {
 
     JsonElement prepare(User u, JsonObject b) {
         Product p = productOf(b, "productId");
-        BuyOrder o = new BuyOrder();
-        o.parts = allocate(p, num(b, "quantity", 0));
-        o.bid = id("B");
-        o.userId = u.id;
-        o.productId = p.id;
-        o.quantity = (int) num(b, "quantity", 0);
-        o.stage = "WAIT_PAY";
-        o.createTime = now();
-        o.payDeadline = System.currentTimeMillis() + PAY_SECONDS * 1000L;
+        List<Part> parts = allocate(p, num(b, "quantity", 0));
+        BuyOrder o = make(BuyOrder.class, "bid", id("B"), "userId", u.id, "productId", p.id, "quantity", num(b, "quantity", 0),
+                "stage", "WAIT_PAY", "createTime", now(), "payDeadline", System.currentTimeMillis() + PAY_SECONDS * 1000L, "parts", parts);
         log(o, "订单已创建", "请在" + PAY_SECONDS / 60 + "分钟内完成支付");
         buyOrders.add(o);
         return prepareView(o);
@@ -641,13 +568,13 @@ class Shop {
     }
 
     JsonElement waitPayOrder(User u, String bid) {
-        BuyOrder o = myOrder(u, bid);
+        BuyOrder o = order(u, bid);
         if (!"WAIT_PAY".equals(o.stage)) throw fail(o.stage.startsWith("CANCEL") ? "订单已取消" : "订单已支付");
         return prepareView(o);
     }
 
     JsonElement orderAddress(User u, String bid, JsonObject b) {
-        BuyOrder o = myOrder(u, bid);
+        BuyOrder o = order(u, bid);
         if (!"WAIT_PAY".equals(o.stage)) throw fail("订单已支付，不能修改地址");
         o.address = readAddress(b);
         return obj("bid", o.bid);
@@ -663,7 +590,7 @@ class Shop {
     }
 
     JsonElement pay(User u, JsonObject b, String payId) {
-        BuyOrder o = myOrder(u, str(b, "buyOrderBid"));
+        BuyOrder o = order(u, str(b, "buyOrderBid"));
         if (!"WAIT_PAY".equals(o.stage)) throw fail(o.stage.startsWith("CANCEL") ? "订单已超时取消" : "订单已支付");
         JsonObject addr = b.getAsJsonObject("addressAddVO");
         if (addr != null && !empty(str(addr, "name"))) o.address = readAddress(addr);
@@ -706,20 +633,9 @@ class Shop {
             Listing l = listing(x.hangBid);
             l.surplusQuantity -= x.qty;
             if (l.surplusQuantity == 0) l.stage = "SOLD_OUT";
-            DealOrder d = new DealOrder();
-            d.bid = id("D");
-            d.stage = "WAIT_MAIL";
-            d.createTime = now();
-            d.buyBid = o.bid;
-            d.hangBid = l.bid;
-            d.sellerId = l.userId;
-            d.buyerId = o.userId;
-            d.productId = p.id;
-            d.qty = x.qty;
-            d.salePrice = x.price;
-            d.incomePrice = l.incomePrice;
-            d.mailDeadline = System.currentTimeMillis() + MAIL_SECONDS * 1000L;
-            dealOrders.add(d);
+            dealOrders.add(make(DealOrder.class, "bid", id("D"), "stage", "WAIT_MAIL", "createTime", now(), "buyBid", o.bid, "hangBid", l.bid,
+                    "sellerId", l.userId, "buyerId", o.userId, "productId", p.id, "qty", x.qty, "salePrice", x.price, "incomePrice", l.incomePrice,
+                    "mailDeadline", System.currentTimeMillis() + MAIL_SECONDS * 1000L));
         }
         p.sales += o.quantity;
         o.stage = "WAIT_SEND";
@@ -728,7 +644,7 @@ class Shop {
     }
 
     JsonElement payState(User u, String bid) {
-        BuyOrder o = myOrder(u, bid);
+        BuyOrder o = order(u, bid);
         if ("WAIT_PAY".equals(o.stage)) throw new ApiError(4000201, "暂未查询到支付信息");
         if ("CANCEL_TIMEOUT".equals(o.stage)) throw fail("订单已取消");
         return obj("bid", o.bid, "paid", true, "payType", o.payType, "stage", o.stage);
@@ -749,7 +665,7 @@ class Shop {
     }
 
     JsonElement orderDetail(User u, String bid) {
-        BuyOrder o = myOrder(u, bid);
+        BuyOrder o = order(u, bid);
         Product p = product(o.productId);
         Address a = o.address;
         int total = total(o.parts);
@@ -774,7 +690,7 @@ class Shop {
     }
 
     JsonElement remind(User u, JsonObject b) {
-        BuyOrder o = myOrder(u, str(b, "bid"));
+        BuyOrder o = order(u, str(b, "bid"));
         if (!"WAIT_SEND".equals(o.stage)) throw fail("只有待发货的订单可以提醒发货");
         o.reminders++;
         log(o, "已提醒发货", "第" + o.reminders + "次提醒");
@@ -782,7 +698,7 @@ class Shop {
     }
 
     JsonElement sign(User u, String bid) {
-        BuyOrder o = myOrder(u, bid);
+        BuyOrder o = order(u, bid);
         if (!"WAIT_SIGN".equals(o.stage)) throw fail("订单当前不能签收");
         o.stage = "FINISHED";
         track(o.logistics, "RECEIVED", "买家已签收");
@@ -791,25 +707,20 @@ class Shop {
     }
 
     JsonElement feedback(User u, JsonObject b) {
-        BuyOrder o = myOrder(u, str(b, "dealOrderBid"));
+        BuyOrder o = order(u, str(b, "dealOrderBid"));
         if (!Arrays.asList("WAIT_SEND", "WAIT_SIGN", "FINISHED").contains(o.stage)) throw fail("当前订单不能申请售后");
         if (o.feedback != null) throw fail("该订单已提交过售后");
         if (empty(str(b, "context"))) throw fail("请输入申诉内容");
         if (empty(str(b, "contactPhone"))) throw fail("请输入手机号");
-        Feedback f = new Feedback();
-        f.context = str(b, "context");
-        f.pics = str(b, "pics");
-        f.contactPhone = str(b, "contactPhone");
-        f.contactName = str(b, "contactName");
-        f.createTime = now();
-        o.feedback = f;
+        o.feedback = make(Feedback.class, "context", str(b, "context"), "pics", str(b, "pics"), "contactPhone", str(b, "contactPhone"),
+                "contactName", str(b, "contactName"), "createTime", now());
         o.stage = "AFTER_SALE";
         log(o, "已提交售后申请", "等待平台处理");
         return obj("bid", o.bid, "stage", o.stage);
     }
 
     JsonElement feedbackDetail(User u, String bid) {
-        BuyOrder o = myOrder(u, bid);
+        BuyOrder o = order(u, bid);
         if (o.feedback == null) throw fail("该订单没有售后记录");
         Product p = product(o.productId);
         int total = total(o.parts);
@@ -834,16 +745,8 @@ class Shop {
         Product p = empty(str(b, "productId")) ? match(brand.id, s.id, attrs) : productOf(b, "productId");
         if (p != null && (p.brandId != brand.id || p.seriesId != s.id)) throw fail("商品与所选系列不一致");
         if (p != null && price < p.exFactoryPrice) throw fail("最低价格是" + yuan(p.exFactoryPrice) + "，请不要低于此价格");
-        Listing l = new Listing();
-        l.bid = id("H");
-        l.userId = u.id;
-        l.brandId = brand.id;
-        l.seriesId = s.id;
-        l.productId = p == null ? 0 : p.id;
-        l.salePrice = (int) price;
-        l.totalQuantity = l.surplusQuantity = (int) qty;
-        l.stage = "IN_SALE";
-        l.createTime = now();
+        Listing l = make(Listing.class, "bid", id("H"), "userId", u.id, "brandId", brand.id, "seriesId", s.id, "productId", p == null ? 0 : p.id,
+                "salePrice", price, "totalQuantity", qty, "surplusQuantity", qty, "stage", "IN_SALE", "createTime", now());
         Map<String, String> values = new HashMap<>();
         for (int i = 0; attrs != null && i < attrs.size(); i++) values.put(str(attrs.get(i).getAsJsonObject(), "attrDictId"), str(attrs.get(i).getAsJsonObject(), "attrValue"));
         l.name = productName(brand, s, values);
@@ -902,7 +805,7 @@ class Shop {
     }
 
     JsonElement dealDetail(User u, String bid) {
-        DealOrder d = myDeal(u, bid);
+        DealOrder d = deal(u, bid);
         Listing l = listing(d.hangBid);
         User buyer = user(d.buyerId);
         JsonObject product = listingProduct(l);
@@ -918,14 +821,12 @@ class Shop {
     }
 
     JsonElement trackingNo(User u, String bid, JsonObject b) {
-        DealOrder d = myDeal(u, bid);
+        DealOrder d = deal(u, bid);
         String no = str(b, "trackingNo");
         if (!"WAIT_MAIL".equals(d.stage)) throw fail("当前订单不能填写快递单号");
         if (no == null || !no.trim().matches("[A-Za-z0-9]{6,30}")) throw fail("快递单号格式不正确");
         no = no.trim().toUpperCase();
-        d.logistics = new Logistics();
-        d.logistics.name = courier(no);
-        d.logistics.trackingNo = no;
+        d.logistics = make(Logistics.class, "name", courier(no), "trackingNo", no);
         track(d.logistics, "PACKED", "卖家已寄出，快递已揽收");
         d.stage = "WAIT_IDENTIFY";
         BuyOrder o = d.buyBid == null ? null : buyOrder(d.buyBid);
@@ -940,9 +841,7 @@ class Shop {
     //===================================cancel and refund======================================
     void cancelUnpaid(BuyOrder o, String why) {
         o.stage = "CANCEL_TIMEOUT";
-        o.refund = new Refund();
-        o.refund.shouldPayment = total(o.parts);
-        o.refund.finishTime = now();
+        o.refund = make(Refund.class, "shouldPayment", total(o.parts), "finishTime", now());
         log(o, "订单已取消", why);
     }
 
@@ -953,8 +852,7 @@ class Shop {
         buyer.balance += amount;
         flow(buyer, "REFUND", "退款 " + product(o.productId).name, amount);
         if (o.refund == null) {
-            o.refund = new Refund();
-            o.refund.shouldPayment = o.refund.actualPayment = total(o.parts);
+            o.refund = make(Refund.class, "shouldPayment", total(o.parts), "actualPayment", total(o.parts));
         }
         o.refund.amount += amount;
         o.refund.finishTime = now();
@@ -970,21 +868,9 @@ class Shop {
     }
 
     //===================================back office======================================
-    DealOrder adminDeal(String bid) {
-        DealOrder d = bid == null ? null : deal(bid);
-        if (d == null) throw fail("订单不存在");
-        return d;
-    }
-
-    BuyOrder adminOrder(String bid) {
-        BuyOrder o = bid == null ? null : buyOrder(bid);
-        if (o == null) throw fail("订单不存在");
-        return o;
-    }
-
     /** the platform authenticates the bottles a seller mailed in */
     JsonElement identify(String bid, boolean pass) {
-        DealOrder d = adminDeal(bid);
+        DealOrder d = deal(null, bid);
         if (!"WAIT_IDENTIFY".equals(d.stage)) throw fail("订单不在待鉴定状态");
         track(d.logistics, "RECEIVED", "平台已签收");
         if (pass) {
@@ -999,12 +885,10 @@ class Shop {
 
     /** the platform ships a buy order to the buyer */
     JsonElement ship(String bid, String courierName, String trackingNo) {
-        BuyOrder o = adminOrder(bid);
+        BuyOrder o = order(null, bid);
         if (!"WAIT_SEND".equals(o.stage)) throw fail("订单不在待发货状态");
         if (empty(trackingNo)) throw fail("请输入快递单号");
-        o.logistics = new Logistics();
-        o.logistics.trackingNo = trackingNo.trim();
-        o.logistics.name = empty(courierName) ? courier(o.logistics.trackingNo) : courierName;
+        o.logistics = make(Logistics.class, "trackingNo", trackingNo.trim(), "name", empty(courierName) ? courier(trackingNo.trim()) : courierName);
         track(o.logistics, "PACKED", "平台已发货，快递已揽收");
         o.stage = "WAIT_SIGN";
         log(o, "平台已发货", o.logistics.name + " " + o.logistics.trackingNo);
@@ -1013,7 +897,7 @@ class Shop {
 
     /** a courier step on a buy order (platform to buyer) or a deal order (seller to platform) */
     JsonElement addTrack(String bid, String content, String status) {
-        Logistics g = bid != null && bid.startsWith("D") ? adminDeal(bid).logistics : adminOrder(bid).logistics;
+        Logistics g = bid != null && bid.startsWith("D") ? deal(null, bid).logistics : order(null, bid).logistics;
         if (g == null) throw fail("订单还没有物流信息");
         if (empty(content)) throw fail("请输入物流信息");
         track(g, empty(status) ? "TRANSIT" : status, content);
@@ -1022,7 +906,7 @@ class Shop {
 
     /** the platform pays the seller for a sold deal order */
     JsonElement settle(String bid) {
-        DealOrder d = adminDeal(bid);
+        DealOrder d = deal(null, bid);
         if (!"SOLD".equals(d.stage)) throw fail("订单不在已售出状态");
         d.stage = "FINISHED";
         User seller = user(d.sellerId);
@@ -1033,7 +917,7 @@ class Shop {
 
     /** Alipay or WeChat reports a payment the app started */
     JsonElement notifyPaid(String bid) {
-        BuyOrder o = adminOrder(bid);
+        BuyOrder o = order(null, bid);
         if (!"WAIT_PAY".equals(o.stage)) throw fail("订单不是待支付状态");
         paid(o, o.payChannel == null ? "支付宝支付" : o.payChannel);
         return obj("bid", o.bid, "stage", o.stage);
@@ -1042,29 +926,14 @@ class Shop {
     /** runs a time limit out now: an unpaid buy order or an unmailed deal order */
     JsonElement timeout(String bid) {
         if (bid != null && bid.startsWith("D")) {
-            DealOrder d = adminDeal(bid);
+            DealOrder d = deal(null, bid);
             if (!"WAIT_MAIL".equals(d.stage)) throw fail("订单不在待邮寄状态");
             closeDeal(d, "卖家超时未邮寄");
             return obj("bid", d.bid, "stage", d.stage);
         }
-        BuyOrder o = adminOrder(bid);
+        BuyOrder o = order(null, bid);
         if (!"WAIT_PAY".equals(o.stage)) throw fail("订单不是待支付状态");
         cancelUnpaid(o, "超时未支付");
-        return obj("bid", o.bid, "stage", o.stage);
-    }
-
-    /** cancels a paid order that has not shipped and refunds the rest of it */
-    JsonElement refundOrder(String bid) {
-        BuyOrder o = adminOrder(bid);
-        if (!"WAIT_SEND".equals(o.stage)) throw fail("只有待发货的订单可以退款");
-        for (DealOrder d : dealOrders) {
-            if (o.bid.equals(d.buyBid) && !"CLOSED".equals(d.stage)) {
-                d.stage = "CLOSED";
-                d.closeReason = "买家订单已退款";
-                d.closeTime = now();
-            }
-        }
-        refund(o, total(o.parts) - (o.refund == null ? 0 : o.refund.amount), "平台取消订单");
         return obj("bid", o.bid, "stage", o.stage);
     }
 }
