@@ -1,3 +1,4 @@
+// A replacement for the app's server, written from the app's calls (UrlParamUtil, UIHttp, DataToUI, resbean): shop state and business calls.
 package stubserver;
 
 import com.google.gson.Gson;
