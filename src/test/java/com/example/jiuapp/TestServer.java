@@ -1,0 +1,84 @@
+package com.example.jiuapp;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.example.jiuapp.uiutil.LoginUtil;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
+
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/**
+ * The server replacement for the tests: one per test sandbox, started before the app reads its
+ * address (the jiuapp.server setting), back to its seed data for each test.
+ */
+public final class TestServer {
+    public static final String DEMO_PHONE = "13800138000";
+    private static StubServer server;
+
+    private TestServer() {
+    }
+
+    /** The server, reset to its seed data. */
+    public static StubServer fresh() {
+        if (server == null) {
+            server = StubServer.start(0);
+            System.setProperty("jiuapp.server", server.baseUrl());
+        }
+        server.reset();
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    public static void waitUntil(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        assertTrue("condition not met in time", condition.call());
+    }
+
+    /** Signs in as this phone through the server's own calls and stores the tokens as the app does. */
+    public static void signIn(String phone) throws Exception {
+        JsonObject sms = new JsonObject();
+        sms.addProperty("phone", phone);
+        sms.addProperty("scene", "LOGIN");
+        post("sms/code", sms);
+        JsonObject login = new JsonObject();
+        login.addProperty("loginType", 2);
+        login.addProperty("phone", phone);
+        login.addProperty("code", server.lastSmsCode(phone));
+        JsonObject data = post("auth/login", login).getAsJsonObject("data");
+        Context app = RuntimeEnvironment.getApplication();
+        LoginUtil.putAccessToken(app, data.get("accessToken").getAsString());
+        LoginUtil.putRefreshToken(app, data.get("refreshToken").getAsString());
+    }
+
+    private static JsonObject post(String path, JsonObject body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+}
