@@ -25,8 +25,6 @@ public class WebViewUtil {
 		// 设置缓存
 		webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-		webSettings.setAppCacheEnabled(true);
-
 		// 支持缩放
 		webSettings.setSupportZoom(true);
 		webSettings.setUseWideViewPort(true);

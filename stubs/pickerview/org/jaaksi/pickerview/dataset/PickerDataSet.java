@@ -1,0 +1,11 @@
+package org.jaaksi.pickerview.dataset;
+
+/**
+ * A small replacement for jaaksi pickerview, which is not served, written from the app's calls:
+ * an item that gives the text the picker shows.
+ */
+public interface PickerDataSet {
+    CharSequence getCharSequence();
+
+    String getValue();
+}
