@@ -354,21 +354,13 @@ public abstract class OkHttpUtils {
         OkHttpClient client = new OkHttpClient();
         Request.Builder builder = new Request.Builder();
         initHeader(builder);
-        // Always asynchronous no matter what isSyn says, and it skips postFailed, so no failure
-        // toast is shown.
+        // Always asynchronous no matter what isSyn says.
         Call call = client.newCall(builder.url(path).get().build());
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-                // This runs on the network thread, not the UI thread.
-                netResponse.resFailed("-1", e.getMessage());
-                context.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (loaddingUtil!= null)
-                        loaddingUtil.dismissDialog();
-                    }
-                });
+                // As for post: the failure reaches the caller on the UI thread, with the toast.
+                postFailed(netResponse, request, e);
             }
 
             @Override
