@@ -4,9 +4,10 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 /**
- * Tells whether the WeChat app (package com.tencent.mm) is installed.
+ * Tells whether another app is installed on the device.
  */
 public class CheckAppIsInstall {
+    /** Whether WeChat is installed. */
     public static boolean isWeixinAvilible(Context context) {
         try {
             context.getPackageManager().getPackageInfo("com.tencent.mm", 0);

@@ -6,20 +6,16 @@ import android.os.Looper;
 import android.widget.Toast;
 
 /**
- * Shows a short toast from any thread: off the main thread it is posted to the main looper.
+ * Shows a short toast from any thread.
  */
 public class ToastUtils {
     public static void show(final String msg, Context context) {
-        final Context appContext = context.getApplicationContext();
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            Toast.makeText(appContext, msg, Toast.LENGTH_SHORT).show();
-        } else {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    Toast.makeText(appContext, msg, Toast.LENGTH_SHORT).show();
-                }
-            });
-        }
+        final Context app = context.getApplicationContext();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(app, msg, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }

@@ -42,6 +42,7 @@ public class OkHttpUtilsTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertSame(Looper.getMainLooper().getThread(), failedOn[0]);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("连接不到远程服务器", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -3,7 +3,9 @@ package com.example.quickdev.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -20,6 +22,12 @@ public class PhoneVerifyTest {
         return editText;
     }
 
+    private String lastToast() {
+        // ToastUtils posts to the main looper
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     @Test
     public void mobileNumberRule() {
         assertTrue(PhoneVerify.isMobileNO("13812345678"));
@@ -31,7 +39,7 @@ public class PhoneVerifyTest {
     @Test
     public void checkPhoneGivesEmptyAndWarnsOnAWrongNumber() {
         assertEquals("", PhoneVerify.checkPhone(input("12812345678")));
-        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入正确的手机号", lastToast());
         assertEquals("13812345678", PhoneVerify.checkPhone(input("13812345678")));
     }
 
@@ -40,6 +48,6 @@ public class PhoneVerifyTest {
         // the login button is enabled from 4 characters; LoginActivity passes len 6
         assertEquals("1234", PhoneVerify.checkCode(input("1234"), 6));
         assertEquals("", PhoneVerify.checkCode(input(""), 6));
-        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入验证码", lastToast());
     }
 }
