@@ -31,7 +31,7 @@ import java.util.function.Predicate;
  */
 class Shop {
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
-    static final int PAY_SECONDS = 15 * 60, MAIL_SECONDS = 48 * 3600, SMS_SECONDS = 5 * 60;
+    static final int PAY_SECONDS = 15 * 60, MAIL_SECONDS = 24 * 3600, SMS_SECONDS = 5 * 60;
     static final SecureRandom RANDOM = new SecureRandom();
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
@@ -483,6 +483,7 @@ class Shop {
     JsonElement brandSeries(String brandId) {
         Brand b = brand(Math.round(dbl(brandId, -1)));
         if (b == null) throw fail("品牌不存在");
+        if (b.series.isEmpty()) throw fail("该品牌暂无可出售的系列");
         JsonArray a = new JsonArray();
         for (Series s : b.series) {
             JsonArray attrs = new JsonArray();

@@ -49,9 +49,7 @@ public class DaiShangJiaOrderDetailActivity extends BaseActivity{
             tuiHuiParent.setVisibility(View.GONE);
         }
 
-        // setText with an int treats it as a string resource id, with a String as literal text;
-        // the field's type decides which.
-        tongGuoCount.setText(uiBean.shenHeTongGuoCount);
+        tongGuoCount.setText("" + uiBean.shenHeTongGuoCount);
         // orignInfo keeps the layout's default text when the value is null or empty.
         if(!TextUtils.isEmpty(uiBean.orignInfo)){
             orignInfo.setText(uiBean.orignInfo);

@@ -8,6 +8,7 @@ import butterknife.OnClick;
 
 import com.example.jiuapp.R;
 import com.example.jiuapp.uiutil.DialogConnectKeFu;
+import com.example.jiuapp.util.UrlParamUtil;
 import com.example.quickdev.BaseActivity;
 import com.example.quickdev.util.CenterDialogUtil;
 
@@ -44,7 +45,7 @@ public class DaiYouJiOrderDetailActivity extends BaseActivity{
                 break;
             case R.id.iv_keFu:
                 // Shows the customer service dialog with this image URL.
-                DialogConnectKeFu.showKeFu(this,"https://ss3.bdstatic.com/70cFv8Sh_Q1YnxGkpoWK1HF6hhy/it/u=758950863,631223940&fm=11&gp=0.jpg");
+                DialogConnectKeFu.showKeFu(this,UrlParamUtil.baseImgUrl + "kefu_qrcode.png");
                 break;
         }
     }

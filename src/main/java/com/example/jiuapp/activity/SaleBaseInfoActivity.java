@@ -28,7 +28,6 @@ import com.example.jiuapp.uiutil.DataToUI;
 import com.example.jiuapp.uiutil.MoneyUtil;
 import com.example.jiuapp.uiutil.UIHttp;
 import com.example.jiuapp.util.EmptyUtil;
-import com.example.jiuapp.util.SoftKeyBoardListener;
 import com.example.jiuapp.util.ToastUtils;
 import com.example.jiuapp.util.UrlParamUtil;
 import com.example.quickdev.BaseActivity;
@@ -36,6 +35,7 @@ import com.example.quickdev.WebViewHtmlActivity;
 import com.example.quickdev.uibean.SexSelectBean;
 import com.example.quickdev.util.BottomDialogUtil;
 import com.example.quickdev.util.CenterDialogUtil;
+import com.example.quickdev.util.KeybordUtil;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -194,9 +194,9 @@ public class SaleBaseInfoActivity extends BaseActivity {
 
         // Scrolling to the bottom can move focus away, so focus is handed back to inputPrice when
         // that was the field the user tapped.
-        new SoftKeyBoardListener(this).setOnSoftKeyBoardChangeListener(new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
+        new KeybordUtil(this).setOnKeyboardChangeListener(new KeybordUtil.KeyboardChangeListener() {
             @Override
-            public void keyBoardShow(int height) {
+            public void onKeyboardShow(int height) {
                 scrollView.fullScroll(ScrollView.FOCUS_DOWN);
                 //展示后判断是否需要刷新焦点
                 if (isTouchPrice) {
@@ -205,7 +205,7 @@ public class SaleBaseInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void keyBoardHide(int height) {
+            public void onKeyboardHide() {
             }
         });
 
@@ -225,12 +225,12 @@ public class SaleBaseInfoActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
-            // currentAttrUtilBean is null until the series selector first reports a value, so
-            // typing a price before then throws a NullPointerException here.
+            // Until the series selector first reports a value there is no fee to show; its
+            // callback shows the net amount then.
             @Override
             public void afterTextChanged(Editable s) {
                 String inputStringPrice = s.toString();
-                if (EmptyUtil.isNotEmpty(inputStringPrice)) {
+                if (EmptyUtil.isNotEmpty(inputStringPrice) && currentAttrUtilBean != null) {
                     int value = Integer.parseInt(inputStringPrice);
                     updateToAccountPrice("" + value, currentAttrUtilBean.fee);
                 }
@@ -427,8 +427,8 @@ public class SaleBaseInfoActivity extends BaseActivity {
     }
 
     /**
-     * Checks run in this order: agreement ticked, count above 0, price entered, price not below
-     * factory price. Only then is the price compared with the guide maximum.
+     * Checks run in this order: agreement ticked, a series chosen, count above 0, price entered,
+     * price not below factory price. Only then is the price compared with the guide maximum.
      */
     private void processCommit() {
         //1.条件为全部选完和输入价格和同意协议为开启
@@ -438,6 +438,10 @@ public class SaleBaseInfoActivity extends BaseActivity {
             //没有勾选协议
             scrollView.fullScroll(View.FOCUS_DOWN);
             showAgreeDialog();
+            return;
+        }
+        if (currentAttrUtilBean == null) {
+            ToastUtils.show("请选择系列");
             return;
         }
         String countString = saleCount.getText().toString();

@@ -20,6 +20,7 @@ import com.example.jiuapp.uiutil.DataToUI;
 import com.example.jiuapp.uiutil.DialogConnectKeFu;
 import com.example.jiuapp.uiutil.UIHttp;
 import com.example.jiuapp.util.ToastUtils;
+import com.example.jiuapp.util.UrlParamUtil;
 import com.example.quickdev.BaseActivity;
 import com.example.quickdev.util.recycleview.WRecyclerView;
 
@@ -97,7 +98,7 @@ public class SaleOrderStateDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_keFu:
-                DialogConnectKeFu.showKeFu(this, "https://ss3.bdstatic.com/70cFv8Sh_Q1YnxGkpoWK1HF6hhy/it/u=758950863,631223940&fm=11&gp=0.jpg");
+                DialogConnectKeFu.showKeFu(this, UrlParamUtil.baseImgUrl + "kefu_qrcode.png");
                 break;
             default:
                 break;

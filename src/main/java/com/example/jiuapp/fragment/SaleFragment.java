@@ -8,6 +8,7 @@ import butterknife.OnClick;
 import com.example.jiuapp.R;
 import com.example.jiuapp.activity.SelectBrandActivity;
 import com.example.jiuapp.uiutil.DialogConnectKeFu;
+import com.example.jiuapp.util.UrlParamUtil;
 import com.example.quickdev.BaseActivity;
 import com.example.quickdev.fragment.BaseFragment;
 
@@ -41,7 +42,7 @@ public class SaleFragment extends BaseFragment {
                 break;
             case R.id.iv_keFu:
                 // The activity must be a BaseActivity or this cast throws.
-                DialogConnectKeFu.showKeFu((BaseActivity) activity,"https://ss3.bdstatic.com/70cFv8Sh_Q1YnxGkpoWK1HF6hhy/it/u=758950863,631223940&fm=11&gp=0.jpg");
+                DialogConnectKeFu.showKeFu((BaseActivity) activity,UrlParamUtil.baseImgUrl + "kefu_qrcode.png");
                 break;
         }
     }

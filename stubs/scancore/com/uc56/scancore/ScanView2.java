@@ -1,0 +1,18 @@
+package com.uc56.scancore;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * A small replacement for the uc56 scancore ScanView2 (not served): the scan view of the layouts,
+ * see ScanView.
+ */
+public class ScanView2 extends ScanView {
+    public ScanView2(Context context) {
+        super(context);
+    }
+
+    public ScanView2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
