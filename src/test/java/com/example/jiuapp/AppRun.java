@@ -23,9 +23,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start command (see README): runs the app as Robolectric hosts it, from the splash through
- * its timers into the main screen, and draws the screen into target/run/NN-step.png after each
- * step. Not part of the test suite (run with -Dtest=AppRun).
+ * The start command (see README): starts the server replacement and points the app at it, runs
+ * the app as Robolectric hosts it, from the splash through its timers into the main screen, and
+ * draws the screen into target/run/NN-step.png after each step. Not part of the test suite (run
+ * with -Dtest=AppRun).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +36,7 @@ public class AppRun {
 
     @Test
     public void run() throws Exception {
+        System.out.println("server replacement at " + TestServer.fresh().baseUrl());
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         shot(welcome, "splash1");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

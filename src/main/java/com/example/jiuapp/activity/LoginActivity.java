@@ -116,9 +116,8 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * Returns a two-element array. Index 0 is "true" only when KEY_USER_EXCEPTION is set, and
-     * callers compare it with equals, so a null there reads as false. Index 1 is the message,
-     * replaced by a default when empty.
+     * Returns a two-element array. Index 0 is "true" only when KEY_USER_EXCEPTION is set, else
+     * "false". Index 1 is the message, replaced by a default when empty.
      */
     private String[] checkUserException() {
         String[] result = new String[2];
@@ -126,7 +125,7 @@ public class LoginActivity extends BaseActivity {
         result[1] = intent.getStringExtra(KEY_USER_EXCEPTION_INFO);
         boolean booleanExtra = intent.getBooleanExtra(KEY_USER_EXCEPTION, false);
         if (booleanExtra) result[0] = "true";
-        else result[1] = "false";
+        else result[0] = "false";
         if (TextUtils.isEmpty(result[1])) result[1] = "当前账户异常，请联系客服";
         return result;
     }

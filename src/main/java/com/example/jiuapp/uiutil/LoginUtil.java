@@ -200,7 +200,7 @@ public class LoginUtil {
                 SPUtils.remove(activity,LoginUtil.SPKEY_REFRESH_TOKEN);
                 //跳转到登录界面
                 JumpActivityUtil.jmpToActivity(activity, LoginActivity.class);
-                ((BaseActivity)activity).destroyActivityOtherAll(LoginActivity.class.getSimpleName());
+                ((BaseActivity)activity).destroyActivityOtherAll(LoginActivity.class.getName());
                 //退出MyApplication数据
                 MyApplication.clear();
             }

@@ -144,12 +144,12 @@ public class ChildOkHttpUtils extends OkHttpUtils {
      */
     private void toCallFailed(String strValue, String msg) {
         if (isSyn)
-            netResponse.resFailed(strValue, desc);
+            netResponse.resFailed(strValue, msg);
         else {
             context.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    netResponse.resFailed(strValue, desc);
+                    netResponse.resFailed(strValue, msg);
                 }
             });
         }
