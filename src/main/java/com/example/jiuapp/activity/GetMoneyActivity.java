@@ -49,10 +49,9 @@ public class GetMoneyActivity extends BaseActivity {
         payUtil.getBalance(new CommonInterface() {
             @Override
             public void onSuccess(Object data) {
-                String fen = (String) data;
-                // The balance arrives in fen and is stored in yuan; processUI runs only from the
-                // account callback, so a balance that arrives later is not shown until then.
-                uiMap.put("balance", MoneyUtil.changeToYuan(fen));
+                // PayUtil already hands the balance over in yuan.
+                uiMap.put("balance", (String) data);
+                processUI();
             }
         });
         UIHttp.getWithDrawalAccount(activity, new CommonInterface<GetWithDrawlAccountRes>() {
@@ -152,7 +151,7 @@ public class GetMoneyActivity extends BaseActivity {
         }
         // The amount is converted back to fen before the request is sent.
         balance= MoneyUtil.changeToFen(inputBalance);
-        UIHttp.toWithDrawa(uiMap.get("withDrawlAccount"), uiMap.get("accountName"), balance, activity, new CommonInterface<String>() {
+        UIHttp.toWithDrawa(balance, uiMap.get("withDrawlAccount"), uiMap.get("accountName"), activity, new CommonInterface<String>() {
             @Override
             public void onSuccess(String data) {
                 ToastUtils.show("提现成功");

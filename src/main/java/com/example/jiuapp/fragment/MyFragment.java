@@ -113,7 +113,7 @@ public class MyFragment extends BaseFragment {
 			});
 			return;
 		}
-		Glide.with(activity).load(MyApplication.userBean.getHeadUrl()).into(headPhoto);
+		Glide.with(activity).load(MyApplication.userBean.getHeadUrlStr()).into(headPhoto);
 		nickName.setText(MyApplication.userBean.getNickName());
 	}
 

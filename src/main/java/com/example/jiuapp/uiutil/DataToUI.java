@@ -124,11 +124,11 @@ public class DataToUI {
         userBean.setNickName(resBean.getData().getNickName());
         userBean.setHeadUrl(resBean.getData().getAvatar());
         String  gender=resBean.getData().getGender();
-        // The gender string is mapped to a number: "UNKOWN" gives -1, "FEMALE" gives 1, and
-        // anything else, including unknown values, gives 0. A null gender throws here.
+        // The gender string is mapped to UserBean's numbers: "UNKOWN" gives -1, "MALE" gives 1,
+        // and anything else gives 0. A null gender throws here.
         if (gender.equals("UNKOWN")){
             userBean.setSex(-1);
-        }else if (gender.equals("FEMALE")){
+        }else if (gender.equals("MALE")){
             userBean.setSex(1);
         }else {
             userBean.setSex(0);

@@ -207,9 +207,9 @@ public class UrlParamUtil {
     }
 
     /**
-     * 调用处(GetMoneyActivity)传的是: 提现账号, 账户姓名, 金额(分)
+     * 提现: 金额(分), 提现账号, 账户姓名
      */
-    public static String toWithDrawaParam(String account, String name, String amountFen) {
+    public static String toWithDrawaParam(String amountFen, String account, String name) {
         JsonObject object = new JsonObject();
         object.addProperty("account", account);
         object.addProperty("name", name);
