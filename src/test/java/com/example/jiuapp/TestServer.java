@@ -71,11 +71,23 @@ public final class TestServer {
     }
 
     private static JsonObject post(String path, JsonObject body) throws Exception {
+        return call("POST", path, body);
+    }
+
+    /** A call to the server as the signed-in user (the stored access token), answering the whole envelope. */
+    public static JsonObject call(String method, String path, JsonObject body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        c.setRequestMethod(method);
+        String token = LoginUtil.getAccessToken(RuntimeEnvironment.getApplication());
+        if (!token.isEmpty()) {
+            c.setRequestProperty("Authorization", "Bearer " + token);
+        }
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            try (OutputStream os = c.getOutputStream()) {
+                os.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
         }
         try (InputStream in = c.getInputStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
