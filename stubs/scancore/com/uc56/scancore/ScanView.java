@@ -30,9 +30,12 @@ public class ScanView extends RelativeLayout {
         super(context, attrs);
     }
 
-    /** Only a ScanBoxView is taken; it becomes the current box. */
+    /** Only a ScanBoxView is taken; it becomes the current box and the one before is hidden. */
     public void addScanBoxView(View view) {
         if (view instanceof ScanBoxView) {
+            if (scanBoxView != null) {
+                scanBoxView.setVisibility(View.GONE);
+            }
             scanBoxView = (ScanBoxView) view;
             addView(view, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,11 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** My listings: a listing's detail with its buyers, closing it. */
+/** My listings: a listing's detail with its buyers, closing it, customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class ListingsTest {
     StubServer server;
@@ -100,5 +104,16 @@ public class ListingsTest {
         page = detail("H0102").getWindow().getDecorView();
         assertEquals("已售空", text(page, R.id.orderType));
         assertEquals(View.GONE, page.findViewById(R.id.closeOrderParent).getVisibility());
+    }
+
+    @Test
+    public void customerServiceQrCodeSavedByALongPress() throws Exception {
+        SaleOrderStateDetailActivity a = detail("H0101");
+        a.findViewById(R.id.iv_keFu).performClick();
+        ImageView qr = ShadowDialog.getLatestDialog().findViewById(R.id.erWeiMa);
+        TestServer.waitUntil(() -> qr.getDrawable() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        qr.performLongClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("已保存到-Pictures/img"));
     }
 }
