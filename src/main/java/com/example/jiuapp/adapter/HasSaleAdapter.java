@@ -36,9 +36,9 @@ public class HasSaleAdapter extends BaseAdapter<HasSaleBean> {
     protected void processView(@NonNull RecyclerView.ViewHolder holder, int position, HasSaleBean itemBean) {
         MyViewHolder myHolder = (MyViewHolder)holder;
 
-        // The price passes through MoneyUtil.changeToYuan before display; the count defaults to
-        // the submitted total.
-        String price = "单价: ¥ " + MoneyUtil.changeToYuan(itemBean.gooodsPrice);
+        // The order's total price (the list gives no unit price) passes through
+        // MoneyUtil.changeToYuan before display; the count defaults to the submitted total.
+        String price = "合计: ¥ " + MoneyUtil.changeToYuan(itemBean.gooodsPrice);
         String count = "提交总数: " +itemBean.goodsCount+"瓶";
 
         int orderTYpe = itemBean.getOrderType();
