@@ -94,6 +94,7 @@ public class DealOrdersTest {
         View row = waitMail.getChildAt(0);
         assertEquals("待邮寄: 1瓶", text(row, R.id.count));
         assertEquals("去邮寄", text(row, R.id.toDetail));
+        assertEquals("合计: ¥ 1260", text(row, R.id.waitSale));
         assertEquals(View.VISIBLE, row.findViewById(R.id.timeParent).getVisibility());
         assertEquals("22", text(row, R.id.hour));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.jiuapp.activity.DaiShangJiaOrderDetailActivity;
 import com.example.jiuapp.activity.HasSaleOrderDetailActivity;
 import com.example.jiuapp.activity.SaleOrderStateDetailActivity;
 import com.google.gson.JsonObject;
@@ -115,5 +116,11 @@ public class ListingsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         qr.performLongClick();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("已保存到-Pictures/img"));
+    }
+
+    @Test
+    public void olderToBeListedScreenShowsItsCount() {
+        DaiShangJiaOrderDetailActivity a = Robolectric.buildActivity(DaiShangJiaOrderDetailActivity.class).setup().get();
+        assertEquals("6", text(a.getWindow().getDecorView(), R.id.tongGuoCount));
     }
 }
