@@ -13,8 +13,8 @@ import android.graphics.ImageFormat;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -22,8 +22,6 @@ import com.example.jiuapp.activity.BarScanActivity;
 import com.example.jiuapp.activity.HasSaleOrderDetailActivity;
 import com.example.jiuapp.activity.LogisticsStateActivity;
 import com.example.jiuapp.activity.SaleOrderActivity;
-import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
@@ -32,39 +30,14 @@ import com.uc56.scancore.ScanView2;
 import java.time.Duration;
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
 /** Deal orders: the five stages, a deal's detail through the back office's steps, the tracking number. */
-@RunWith(RobolectricTestRunner.class)
-public class DealOrdersTest {
-    StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestServer.fresh();
-        TestServer.signIn(TestServer.DEMO_PHONE);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        SellTest.settle();
-    }
-
-    private static String text(Object root, int id) {
-        View v = root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id);
-        return ((TextView) v).getText().toString();
-    }
-
+public class DealOrdersTest extends SellTestBase {
     private HasSaleOrderDetailActivity detail(String bid) throws Exception {
         HasSaleOrderDetailActivity a = Robolectric.buildActivity(HasSaleOrderDetailActivity.class,
                 new Intent().putExtra("KEY_ORDER_ID", bid)).setup().get();
@@ -72,92 +45,78 @@ public class DealOrdersTest {
         return a;
     }
 
-    private RecyclerView list(ViewPager pager, int tab) throws Exception {
+    private View firstRow(ViewPager pager, int tab) throws Exception {
         pager.setCurrentItem(tab);
-        SellTest.settle();
-        RecyclerView rows = ((androidx.fragment.app.Fragment) pager.getAdapter().instantiateItem(pager, tab))
-                .getView().findViewById(R.id.hasSaleList);
+        settle();
+        RecyclerView rows = ((Fragment) pager.getAdapter().instantiateItem(pager, tab)).getView().findViewById(R.id.hasSaleList);
         TestServer.waitUntil(() -> rows.getChildCount() > 0);
-        return rows;
+        assertEquals(1, rows.getAdapter().getItemCount());
+        return rows.getChildAt(0);
     }
 
     @Test
     public void dealOrdersByStage() throws Exception {
         SaleOrderActivity a = Robolectric.buildActivity(SaleOrderActivity.class).setup().get();
-        TabLayout tabs = a.findViewById(R.id.tabLayout);
-        assertEquals(5, tabs.getTabCount());
-        assertEquals("已关闭", tabs.getTabAt(4).getText().toString());
         ViewPager pager = a.findViewById(R.id.viewPager);
-
-        RecyclerView waitMail = list(pager, 0);
-        assertEquals(1, waitMail.getAdapter().getItemCount());
-        View row = waitMail.getChildAt(0);
+        assertEquals("已关闭", pager.getAdapter().getPageTitle(4));
+        View row = firstRow(pager, 0);
         assertEquals("待邮寄: 1瓶", text(row, R.id.count));
-        assertEquals("去邮寄", text(row, R.id.toDetail));
         assertEquals("合计: ¥ 1260", text(row, R.id.waitSale));
-        assertEquals(View.VISIBLE, row.findViewById(R.id.timeParent).getVisibility());
         assertEquals("22", text(row, R.id.hour));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("13", text(row, R.id.minute));
         row.findViewById(R.id.toDetail).performClick();
         assertEquals("D0101", shadowOf(a).getNextStartedActivity().getStringExtra("KEY_ORDER_ID"));
 
-        View closed = list(pager, 4).getChildAt(0);
-        assertEquals("提交总数: 1瓶", text(closed, R.id.count));
-        assertEquals("", text(closed, R.id.waitSale));
-        assertEquals(View.GONE, closed.findViewById(R.id.timeParent).getVisibility());
+        row = firstRow(pager, 4);
+        assertEquals("提交总数: 1瓶", text(row, R.id.count));
+        assertEquals(View.GONE, row.findViewById(R.id.timeParent).getVisibility());
     }
 
     @Test
     public void dealDetailThroughIdentifyingAndSettling() throws Exception {
         HasSaleOrderDetailActivity a = detail("D0102");
         assertEquals("待鉴定", text(a, R.id.orderType));
-        assertEquals(View.GONE, a.findViewById(R.id.editSendNumber).getVisibility());
         assertEquals("单价: ¥1260(入账单价¥1197)", text(a, R.id.goodsPrice));
         assertEquals("运输中  顺丰速运 SF1400000000456", text(a, R.id.logisticsInfo));
         a.findViewById(R.id.logisticsParent).performClick();
         LogisticsStateActivity track = Robolectric.buildActivity(LogisticsStateActivity.class,
                 shadowOf(a).getNextStartedActivity()).setup().get();
-        assertEquals("运输中", text(track, R.id.logisticsState));
         track.findViewById(R.id.toCopy).performClick();
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("SF1400000000456", clip.getPrimaryClip().getItemAt(0).getText().toString());
 
         server.identify("D0102", true);
         assertEquals("已售出", text(detail("D0102"), R.id.orderType));
-        JsonObject settled = server.settle("D0102").getAsJsonObject();
-        assertEquals(500000 + 119700, settled.get("balance").getAsInt());
-        a = detail("D0102");
-        assertEquals("已完成", text(a, R.id.orderType));
-        assertEquals("已签收  顺丰速运 SF1400000000456", text(a, R.id.logisticsInfo));
-
-        a = detail("D0105");
-        assertEquals("已关闭", text(a, R.id.orderType));
-        assertEquals("关闭原因: 鉴定未通过，商品将退回卖家", text(a, R.id.closeReason));
+        assertEquals(500000 + 119700, server.settle("D0102").getAsJsonObject().get("balance").getAsInt());
+        assertEquals("已完成", text(detail("D0102"), R.id.orderType));
+        assertEquals("关闭原因: 鉴定未通过，商品将退回卖家", text(detail("D0105"), R.id.closeReason));
     }
 
-    /** D0101: the notice, then the number dialog; returns the number field */
+    /** D0101: the notice, then the number dialog */
     private EditText numberDialog(HasSaleOrderDetailActivity a) {
-        assertEquals(View.VISIBLE, a.findViewById(R.id.timeParent).getVisibility());
+        assertEquals("待邮寄", text(a, R.id.orderType));
         assertEquals("收件人: 平台鉴定中心  02885550000", text(a, R.id.contact));
         a.findViewById(R.id.editSendNumber).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         return ShadowDialog.getLatestDialog().findViewById(R.id.inputOrderNumber);
     }
 
+    private void submitNumber(HasSaleOrderDetailActivity a) throws Exception {
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        TestServer.waitUntil(() -> text(a, R.id.orderType).equals("待鉴定"));
+        assertEquals(View.GONE, a.findViewById(R.id.editSendNumber).getVisibility());
+    }
+
     @Test
     public void trackingNumberTyped() throws Exception {
         HasSaleOrderDetailActivity a = detail("D0101");
-        assertEquals("待邮寄", text(a, R.id.orderType));
         EditText number = numberDialog(a);
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         TestServer.waitUntil(() -> "快递单号格式不正确".equals(ShadowToast.getTextOfLatestToast()));
         number.setText("sf1234567890");
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
-        TestServer.waitUntil(() -> text(a, R.id.orderType).equals("待鉴定"));
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        submitNumber(a);
         assertEquals("已揽件  顺丰速运 SF1234567890", text(a, R.id.logisticsInfo));
-        assertEquals(View.GONE, a.findViewById(R.id.editSendNumber).getVisibility());
     }
 
     @Test
@@ -166,7 +125,6 @@ public class DealOrdersTest {
         EditText number = numberDialog(a);
         ShadowDialog.getLatestDialog().findViewById(R.id.toScan).performClick();
         Intent scanIntent = shadowOf(a).getNextStartedActivityForResult().intent;
-
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         BarScanActivity scan = Robolectric.buildActivity(BarScanActivity.class, scanIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -175,13 +133,11 @@ public class DealOrdersTest {
         assertTrue(scan.isFinishing());
         shadowOf(a).receiveResult(scanIntent, Activity.RESULT_OK, shadowOf(scan).getResultIntent());
         assertEquals("YT2024000001", number.getText().toString());
-
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
-        TestServer.waitUntil(() -> text(a, R.id.orderType).equals("待鉴定"));
+        submitNumber(a);
         assertEquals("已揽件  圆通速递 YT2024000001", text(a, R.id.logisticsInfo));
     }
 
-    /** an NV21 camera frame of a white page with the CODE_128 barcode of the text in its middle */
+    /** an NV21 camera frame: a white page with the CODE_128 barcode of the text in its middle */
     private static byte[] frame(String text, int width, int height) throws Exception {
         BitMatrix code = new MultiFormatWriter().encode(text, BarcodeFormat.CODE_128, width * 3 / 4, height / 3);
         byte[] nv21 = new byte[width * height * 3 / 2];

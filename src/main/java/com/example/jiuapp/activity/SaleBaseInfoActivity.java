@@ -281,12 +281,18 @@ public class SaleBaseInfoActivity extends BaseActivity {
     }
 
     AttrUtilBean currentAttrUtilBean;
+    /** Each selection sends a query; only the answer to the latest one is shown. */
+    int priceQueryCount;
 
     //查询零售的价格信息，如果还没选择符合的商品，返回的data为空
     private void httpQuerySalePrice(AttrUtilBean newerValue) {
+        final int query = ++priceQueryCount;
         UIHttp.querySalePrice(getSeriesReq(newerValue), activity, new CommonInterface<SalePriceRes>() {
             @Override
             public void onSuccess(SalePriceRes res) {
+                if (query != priceQueryCount) {
+                    return;
+                }
                 SalePriceRes.DataBean dataBean = res.getData();
                 if (EmptyUtil.isNotEmpty(dataBean)) {
                     // Server amounts are in fen and are converted to yuan; the result must be a
