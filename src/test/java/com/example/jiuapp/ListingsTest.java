@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.jiuapp.activity.DaiShangJiaOrderDetailActivity;
 import com.example.jiuapp.activity.SaleOrderStateDetailActivity;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,22 +31,16 @@ public class ListingsTest extends SellTestBase {
         return a;
     }
 
-    private static JsonObject json(Object... kv) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < kv.length; i += 2) {
-            if (kv[i + 1] instanceof JsonObject) o.add((String) kv[i], (JsonObject) kv[i + 1]);
-            else o.addProperty((String) kv[i], "" + kv[i + 1]);
-        }
-        return o;
+    private static JsonObject json(String text) {
+        return JsonParser.parseString(text).getAsJsonObject();
     }
 
     @Test
     public void aPurchaseFromAListingShowsAmongItsBuyers() throws Exception {
         TestServer.signIn("13900000002");
-        String bid = TestServer.call("POST", "buy-order/prepare", json("productId", 2, "quantity", 1))
+        String bid = TestServer.call("POST", "buy-order/prepare", json("{productId:2,quantity:1}"))
                 .getAsJsonObject("data").get("bid").getAsString();
-        TestServer.call("POST", "buy-order/pay", json("buyOrderBid", bid, "payType", 2,
-                "addressAddVO", json("name", "王芳", "phone", "13900000002", "details", "解放碑步行街8号")));
+        TestServer.call("POST", "buy-order/pay", json("{buyOrderBid:'" + bid + "',payType:'2',addressAddVO:{name:'王芳',phone:'13900000002',details:'解放碑步行街8号'}}"));
         server.markPaid(bid);
 
         TestServer.signIn(TestServer.DEMO_PHONE);
