@@ -176,7 +176,7 @@ public class GoodsDetailActivity extends BaseActivity {
                     guiGe += split[i] + " ";
                 }
                 intent.putExtra("KEY_ATTRS", guiGe);
-                intent.putExtra("FROM","detail");
+                intent.putExtra("KEY_FROM","detail");
                 intent.putExtra("KEY_BRAND_ID",uiBean.goodsBrandId);
                 intent.putExtra("KEY_BRAND_NAME",uiBean.goodsBrand);
                 intent.putExtra("KEY_BRAND_LOGO",uiBean.goodsImgUrl);
