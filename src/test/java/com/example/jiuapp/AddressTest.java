@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -84,6 +85,7 @@ public class AddressTest {
         assertEquals(2, addresses().size());
 
         ((EditText) edit.findViewById(R.id.inputPhone)).setText("13912345678");
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes a second click after the looper ran
         edit.findViewById(R.id.saveAddress).performClick();
         TestServer.waitUntil(edit::isFinishing);
         JsonObject added = addresses().get(2).getAsJsonObject();
@@ -108,8 +110,9 @@ public class AddressTest {
         RecyclerView rows = list.findViewById(R.id.addressList);
         TestServer.waitUntil(() -> rows.getAdapter().getItemCount() == 2);
         row(rows, 1).findViewById(R.id.setAddress).performClick();
-        TestServer.waitUntil(() -> "2".equals(api("GET", "address/default", "").getAsJsonObject().get("id").getAsString()));
-        assertEquals("默认地址", ((TextView) row(rows, 1).findViewById(R.id.checkText)).getText().toString());
+        TestServer.waitUntil(() -> "默认地址".equals(((TextView) row(rows, 1).findViewById(R.id.checkText)).getText().toString()));
+        assertEquals("2", api("GET", "address/default", "").getAsJsonObject().get("id").getAsString());
+        assertEquals("设为默认", ((TextView) row(rows, 0).findViewById(R.id.checkText)).getText().toString());
 
         row(rows, 0).findViewById(R.id.delete).performClick();
         TestServer.waitUntil(() -> rows.getAdapter().getItemCount() == 1);

@@ -78,12 +78,14 @@ public class AddressInfoAdapter extends RecyclerView.Adapter {
             }
         });
 
-        // Only the checked state is set; a recycled holder that showed a default address keeps it
-        // for an unchecked bean.
+        // Both states are set, since a recycled holder may have shown a default address.
         if (bean.isCheck) {
             bodyHolder.check.setChecked(true);
 
             bodyHolder.checkText.setText("默认地址");
+        } else {
+            bodyHolder.check.setChecked(false);
+            bodyHolder.checkText.setText("设为默认");
         }
 
         bodyHolder.name.setText(bean.name);
