@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.example.jiuapp.activity.AddressManager;
 import com.example.jiuapp.activity.EditAddressActivity;
 import com.example.jiuapp.activity.SelectAreaFromMap;
@@ -49,6 +51,8 @@ public class AddressTest {
     @Before
     public void setUp() throws Exception {
         TestServer.fresh();
+        // ButterKnife takes a click only after the looper ran its re-enable; a test can end before that
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         TestServer.signIn(TestServer.DEMO_PHONE);
     }
 
