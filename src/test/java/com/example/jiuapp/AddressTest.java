@@ -22,17 +22,11 @@ import com.example.jiuapp.activity.AddressManager;
 import com.example.jiuapp.activity.EditAddressActivity;
 import com.example.jiuapp.activity.SelectAreaFromMap;
 import com.example.jiuapp.uibean.AddressBean;
-import com.example.jiuapp.uiutil.LoginUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Locale;
 
@@ -165,17 +159,6 @@ public class AddressTest {
 
     /** a call to the server as the signed-in app user; the "data" of the answer */
     static JsonElement api(String method, String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("jiuapp.server") + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Authorization", "Bearer " + LoginUtil.getAccessToken(RuntimeEnvironment.getApplication()));
-        if (!method.equals("GET")) {
-            c.setDoOutput(true);
-            try (OutputStream os = c.getOutputStream()) {
-                os.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("data");
-        }
+        return TestServer.call(method, path, body.isEmpty() ? null : JsonParser.parseString(body).getAsJsonObject()).get("data");
     }
 }
