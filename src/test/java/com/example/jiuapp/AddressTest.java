@@ -74,8 +74,8 @@ public class AddressTest {
         assertEquals(1, poi.getCount());
         poi.performItemClick(null, 0, 0);
         assertTrue(pick.isFinishing());
-        assertEquals("天府广场", ((TextView) edit.findViewById(R.id.selectAreaText)).getText().toString());
-        assertEquals("人民南路一段86号", ((EditText) edit.findViewById(R.id.inputAddress)).getText().toString());
+        assertEquals("天府广场", text(edit, R.id.selectAreaText));
+        assertEquals("人民南路一段86号", text(edit, R.id.inputAddress));
 
         // a malformed phone is refused before anything is sent
         edit.findViewById(R.id.saveAddress).performClick();
@@ -98,7 +98,7 @@ public class AddressTest {
         ListView history = pick2.findViewById(R.id.historyList);
         assertEquals(1, history.getCount());
         history.performItemClick(null, 0, 0);
-        assertEquals("天府广场", ((TextView) edit2.findViewById(R.id.selectAreaText)).getText().toString());
+        assertEquals("天府广场", text(edit2, R.id.selectAreaText));
         assertEquals("30.657", edit2.currentLat);
     }
 
@@ -108,9 +108,9 @@ public class AddressTest {
         RecyclerView rows = list.findViewById(R.id.addressList);
         TestServer.waitUntil(() -> rows.getAdapter().getItemCount() == 2);
         row(rows, 1).findViewById(R.id.setAddress).performClick();
-        TestServer.waitUntil(() -> "默认地址".equals(((TextView) row(rows, 1).findViewById(R.id.checkText)).getText().toString()));
+        TestServer.waitUntil(() -> "默认地址".equals(text(row(rows, 1), R.id.checkText)));
         assertEquals("2", api("GET", "address/default", "").getAsJsonObject().get("id").getAsString());
-        assertEquals("设为默认", ((TextView) row(rows, 0).findViewById(R.id.checkText)).getText().toString());
+        assertEquals("设为默认", text(row(rows, 0), R.id.checkText));
 
         row(rows, 0).findViewById(R.id.delete).performClick();
         TestServer.waitUntil(() -> rows.getAdapter().getItemCount() == 1);
@@ -151,6 +151,14 @@ public class AddressTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.getChildAt(index);
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     static JsonArray addresses() throws Exception {
