@@ -58,7 +58,7 @@ class Shop {
     static class Log { String createTime, descPrefix, descSuffix; }
     static class Feedback { String context, pics, contactPhone, contactName, createTime; }
     static class Refund { int shouldPayment, actualPayment, amount; String finishTime; }
-    static class BuyOrder { String bid, stage, createTime, payType, payChannel; long userId, productId, payDeadline; int quantity, payLeft, reminders; Address address; List<Part> parts; Logistics logistics; List<Log> logs = new ArrayList<>(); Feedback feedback; Refund refund; }
+    static class BuyOrder { String bid, oldBid, stage, createTime, payType, payChannel; long userId, productId, payDeadline; int quantity, payLeft, reminders; Address address; List<Part> parts; Logistics logistics; List<Log> logs = new ArrayList<>(); Feedback feedback; Refund refund; }
     static class DealOrder { String bid, stage, createTime, closeReason, closeTime, buyBid, hangBid; long sellerId, buyerId, productId, mailDeadline; int qty, salePrice, incomePrice, mailLeft; Logistics logistics; }
     static class Flow { long userId; String type, title, createTime; int amount; }
     static class Company { String contact, phone, address; }
@@ -670,21 +670,21 @@ class Shop {
         Product p = product(o.productId);
         Address a = o.address;
         int total = total(o.parts);
-        JsonArray matched = null;
-        if ("CANCEL_REFUND".equals(o.stage)) {
-            matched = new JsonArray();
-            for (DealOrder d : dealOrders) {
-                if (o.bid.equals(d.buyBid)) matched.add(obj("avatar", user(d.sellerId).avatar, "userName", user(d.sellerId).nickName,
-                        "productQuantity", d.qty, "productPrice", d.salePrice, "bid", d.bid, "stage", d.stage));
-            }
+        // the orders the platform matched anew for this one (a seller failed it): the buyer's own orders, with their seller
+        JsonArray matched = new JsonArray();
+        for (BuyOrder m : buyOrders) {
+            if (!o.bid.equals(m.oldBid)) continue;
+            User seller = user(m.parts.get(0).sellerId);
+            matched.add(obj("avatar", seller == null ? "platform.png" : seller.avatar, "userName", seller == null ? "平台自营" : seller.nickName,
+                    "productQuantity", m.quantity, "productPrice", total(m.parts) / m.quantity, "bid", m.bid, "stage", m.stage));
         }
         JsonArray logs = new JsonArray();
         for (Log l : newestFirst(o.logs)) logs.add(GSON.toJsonTree(l));
-        return obj("bid", o.bid, "oldBid", null, "stage", o.stage, "hasFeedback", o.feedback != null,
+        return obj("bid", o.bid, "oldBid", o.oldBid, "stage", o.stage, "hasFeedback", o.feedback != null,
                 "addressInfoVO", a == null ? obj("fullAddress", "", "name", "", "phone", "")
                         : obj("fullAddress", (a.place == null ? "" : a.place) + (a.details == null ? "" : a.details), "name", a.name, "phone", a.phone),
                 "productCover", p.cover, "brandName", brand(p.brandId).name, "productName", p.name, "productPrice", total / o.quantity,
-                "productQuantity", o.quantity, "totalPrice", total, "refundInfoVO", o.refund, "matchDealOrderVOList", matched,
+                "productQuantity", o.quantity, "totalPrice", total, "refundInfoVO", o.refund, "matchDealOrderVOList", matched.size() == 0 ? null : matched,
                 "dealOrderLogInfoList", logs, "logisticsDTO", o.logistics, "createTime", o.createTime,
                 "payType", o.payType == null ? "未支付" : o.payType, "payTime", "WAIT_PAY".equals(o.stage) ? left(o.payDeadline) : 0,
                 "reminders", o.reminders);

@@ -41,15 +41,23 @@ public class BuyOrderActivity extends BaseActivity {
         initUI();
         processUI();
     }
+    @Override
+    public boolean useRegisterEventBus() {
+        return true;
+    }
+
     /**
      * Reacts only to events aimed at this class; obj must be an Integer tab index or the cast
-     * throws.
+     * throws. The lists already shown load again, so a signed order moves to its new tab.
      */
     @Subscribe
     public void processEvent(BaseEvent event) {
         if(event.target == BuyOrderActivity.class){
             int index = (int )event.obj;
             viewPager.setCurrentItem(index);
+            for (BaseFragment fragment : fragmentList) {
+                if (fragment.getView() != null) fragment.initData();
+            }
         }
     }
 

@@ -179,7 +179,7 @@ public class ShouHouOrderDetailActivity extends BaseActivity {
                 order.getProductName(),
                 order.getProductPrice(),
                 order.getProductQuantity(),
-                order.getTotalPrice());
+                MoneyUtil.changeToYuan(order.getTotalPrice()));
 
         //订单信息
         updateOrderInfo(order.getBid(),
@@ -267,7 +267,7 @@ public class ShouHouOrderDetailActivity extends BaseActivity {
     }
 
     /**
-     * totalPrice goes through MoneyUtil.changeToYuan, while goodsPrice is shown exactly as given.
+     * Prices come in yuan and are shown as given.
      */
     private void updateGoodsInfo(String goodsLogo, String goodsName, String goodsDesc, String goodsPrice, int goodsCount, String totalPrice) {
         Glide.with(activity).load(goodsLogo).into(this.goodsLogo);
@@ -275,7 +275,7 @@ public class ShouHouOrderDetailActivity extends BaseActivity {
         this.titleInfo.setText(goodsDesc);
         this.price.setText("单价: ¥" + goodsPrice);
         this.count.setText("数量：" + goodsCount);
-        this.allPay.setText("商品总价：¥" + MoneyUtil.changeToYuan(totalPrice));
+        this.allPay.setText("商品总价：¥" + totalPrice);
     }
 
     private void showDetail(QuerySaleAfterDetailRes.DataBean reg1Data) {

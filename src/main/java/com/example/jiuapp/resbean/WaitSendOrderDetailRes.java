@@ -147,6 +147,7 @@ public class WaitSendOrderDetailRes {
             private int productQuantity;
             private int productPrice;
             private String bid;
+            private String stage;
 
             public String getAvatar() {
                 return avatar;
@@ -166,6 +167,10 @@ public class WaitSendOrderDetailRes {
 
             public String getBid() {
                 return bid;
+            }
+
+            public String getStage() {
+                return stage;
             }
         }
 

@@ -50,9 +50,11 @@ public class BuyBean implements Serializable {
     public int payMethod = 1;
     public String payMethodStr = "微信支付";
     public int cancelType;
+    public int orderType;
 
 
     public void setOrderType(int orderType) {
+        this.orderType = orderType;
     }
 
 }

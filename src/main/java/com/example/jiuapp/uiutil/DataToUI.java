@@ -466,6 +466,9 @@ public class DataToUI {
 
 
     //买出订单详情
+    private static final String[] BUY_STAGES = {"", "WAIT_PAY", "WAIT_SEND", "WAIT_SIGN", "FINISHED", "AFTER_SALE", "CANCEL"};
+    private static final String[] BUY_STATES = {"", "待支付", "待发货", "待签收", "已完成", "售后/申诉", "已取消"};
+
     public static BuyOrderDetailBean parseWaitSendOrderDetail(WaitSendOrderDetailRes waitSendOrderDetailRes){
 
         BuyOrderDetailBean buyOrderDetailBean = new BuyOrderDetailBean();
@@ -538,10 +541,13 @@ public class DataToUI {
                 matchOrderData.sellerName = itemBean.getUserName();
                 matchOrderData.count = itemBean.getProductQuantity();
                 matchOrderData.price = MoneyUtil.changeToYuan(itemBean.getProductPrice());
-                matchOrderData.stateInfo = "";
-                // Each matched order gets an empty state text and type 0; the seller name is not
-                // masked.
-                matchOrderData.orderType = 0;
+                // The matched order's stage gives its list type (1 待支付 .. 6 已取消) and state text.
+                for (int type = 1; type < BUY_STAGES.length; type++) {
+                    if (itemBean.getStage() != null && itemBean.getStage().startsWith(BUY_STAGES[type])) {
+                        matchOrderData.orderType = type;
+                        matchOrderData.stateInfo = BUY_STATES[type];
+                    }
+                }
                 matchOrderData.orderId = itemBean.getBid();
                 buyOrderDetailBean.cancelBean.matchList.add(matchOrderData);
             }
@@ -586,7 +592,8 @@ public class DataToUI {
                 }
             }
             //状态
-            buyOrderDetailBean.logisticStateInfo = dtoBean.getStatus();
+            LogisticsBean.setLogisticState(dtoBean.getStatus());
+            buyOrderDetailBean.logisticStateInfo = LogisticsBean.logisticStateDesc;
             //来源
             buyOrderDetailBean.logisticSourceInfo = dtoBean.getName();
             //物流单号

@@ -3,8 +3,9 @@ package com.example.jiuapp.uiutil;
 import android.app.Activity;
 import android.view.View;
 
+import com.example.jiuapp.MainActivity;
 import com.example.jiuapp.R;
-import com.example.jiuapp.activity.EditAddressActivity;
+import com.example.jiuapp.activity.BuyOrderActivity;
 import com.example.jiuapp.event.BaseEvent;
 import com.example.jiuapp.myinterface.CommonInterface;
 import com.example.jiuapp.util.ToastUtils;
@@ -37,14 +38,14 @@ public class ProcessSignIn {
                             public void onSuccess(String data) {
                                 ToastUtils.show("签收成功");
                                 dialog.dismiss();
-                                // The event is built with EditAddressActivity.class and obj 3;
-                                // subscribers must match both to react to a sign-in.
-                                BaseEvent event=new BaseEvent(EditAddressActivity.class);
+                                // The orders screen shows its 已完成 tab (index 3).
+                                BaseEvent event=new BaseEvent(BuyOrderActivity.class);
                                 event.obj=3
                                 ;
                                 EventBus.getDefault().post(event);
-                                // The current screen is closed after the event is posted.
-                                activity.finish();
+                                // A detail screen closes; a list host (the orders or the main screen) stays.
+                                if (!(activity instanceof BuyOrderActivity) && !(activity instanceof MainActivity))
+                                    activity.finish();
                             }
                         });
                     }

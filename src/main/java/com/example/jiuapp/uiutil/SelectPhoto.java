@@ -184,9 +184,7 @@ public class SelectPhoto {
             @Override
             public void onSuccess(File file) {
                 if (listener!=null){
-                    // The listener gets the original filePath, not the compressed file passed to
-                    // onSuccess.
-                    listener.select(currentSelecMethod,filePath);
+                    listener.select(currentSelecMethod,file.getAbsolutePath());
                 }
             }
 

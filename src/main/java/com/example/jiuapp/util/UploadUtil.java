@@ -30,7 +30,11 @@ public class UploadUtil {
      * storage service assigns one.
      */
     public void uploadFile(final Activity activity, final File file) {
+        // Uploads go to the app server's own form upload, over plain http.
+        String host = java.net.URI.create(UrlParamUtil.baseUrl).getAuthority();
         Configuration config = new Configuration.Builder()
+                .zone(new com.qiniu.android.common.FixedZone(new String[]{host}))
+                .useHttps(false)
                 .connectTimeout(15)
                 .responseTimeout(60)
                 .build();
