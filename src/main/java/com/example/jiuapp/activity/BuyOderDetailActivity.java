@@ -188,7 +188,7 @@ public class BuyOderDetailActivity extends BaseActivity {
                 ToastUtils.show("提醒发货成功");
                 break;
             case 3:
-                ProcessSignIn.process(activity, "");
+                ProcessSignIn.process(activity, buyBean.orderId);
                 break;
             case 4:
                 jmpToActivity(ShouHouOrderDetailActivity.class);
