@@ -1,11 +1,15 @@
 package com.example.jiuapp;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTransaction;
 
+import com.example.jiuapp.fragment.HomeFragment;
+import com.example.jiuapp.fragment.MyFragment;
+import com.example.jiuapp.fragment.SaleFragment;
 import com.example.quickdev.BaseActivity;
 import com.example.quickdev.fragment.BaseFragment;
 import com.example.quickdev.uibean.SelectorBean;
@@ -15,14 +19,15 @@ import butterknife.BindView;
 
 /**
  * The main screen: the Home, Sale and Me tabs over a bottom bar; a tap on the bar shows that
- * tab's page.
+ * tab's page. An intent with MyFragment.KEY_WHITCH_FRAGMENT opens the Me tab at that sale list.
  */
 public class MainActivity extends BaseActivity {
     @BindView(R.id.bottomTab)
     LinearLayout bottomTab;
 
     /** The page of each tab, in bar order. */
-    final BaseFragment[] tabs = new BaseFragment[3];
+    final MyFragment myFragment = new MyFragment();
+    final BaseFragment[] tabs = {new HomeFragment(), new SaleFragment(), myFragment};
     final SwitchViewHelper switchViewHelper = new SwitchViewHelper();
     int currentTab = -1;
 
@@ -70,6 +75,28 @@ public class MainActivity extends BaseActivity {
         });
         switchViewHelper.selectItem(0);
         showTab(0);
+        toWhichFragment(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        toWhichFragment(intent);
+    }
+
+    /** Opens the Me tab at the sale list the intent names, if it names one. */
+    void toWhichFragment(Intent intent) {
+        if (!intent.hasExtra(MyFragment.KEY_WHITCH_FRAGMENT)) {
+            return;
+        }
+        int which = intent.getIntExtra(MyFragment.KEY_WHITCH_FRAGMENT, MyFragment.CONSTANT_DAI_YOU_JI);
+        myFragment.key_which_fragment = which;
+        switchViewHelper.selectItem(2);
+        boolean shown = myFragment.isAdded();
+        showTab(2);
+        if (shown) {
+            myFragment.positionToSaleTab(which);
+        }
     }
 
     /** Shows the page of the given tab and hides the others. */

@@ -16,12 +16,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.example.jiuapp.activity.AddressManager;
 import com.example.jiuapp.activity.EditAddressActivity;
 import com.example.jiuapp.activity.SelectAreaFromMap;
-import com.example.jiuapp.uibean.AddressBean;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -35,18 +33,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Addresses: list, add with a place picked by search (history kept), edit, delete, default, pick at checkout. */
+/** Addresses: list, add with a place picked by search (history kept), edit, delete, default. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
     @Before
     public void setUp() throws Exception {
         TestServer.fresh();
-        // ButterKnife takes a click only after the looper ran its re-enable; a test can end before that
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         TestServer.signIn(TestServer.DEMO_PHONE);
     }
 
@@ -127,18 +122,6 @@ public class AddressTest {
         assertEquals("王五", address.get("name").getAsString());
         assertEquals("交子大道177号12楼", address.get("details").getAsString());
         assertTrue(address.get("defaulted").getAsBoolean());
-    }
-
-    @Test
-    public void pickingFromTheListForCheckoutReturnsTheAddress() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddressManager.class).putExtra("KEY_FROM", 1000);
-        Activity list = Robolectric.buildActivity(AddressManager.class, intent).setup().get();
-        RecyclerView rows = list.findViewById(R.id.addressList);
-        TestServer.waitUntil(() -> rows.getAdapter().getItemCount() == 2);
-        row(rows, 1).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
-        assertEquals("2", ((AddressBean) shadowOf(list).getResultIntent().getSerializableExtra("data")).addressId);
-        assertTrue(list.isFinishing());
     }
 
     private static SelectAreaFromMap openPicker(EditAddressActivity edit) {

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 public class StartTest {
     @Test
     public void splashLeadsToMainScreenWhoseTabsSwitch() {
+        TestServer.fresh();
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         assertEquals(View.VISIBLE, welcome.findViewById(R.id.welcome1).getVisibility());
         assertEquals(View.GONE, welcome.findViewById(R.id.welcome2).getVisibility());

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.example.jiuapp.uiutil.LoginUtil;
+import com.example.jiuapp.util.UrlParamUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -18,6 +19,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import stubserver.StubServer;
 
@@ -37,8 +41,18 @@ public final class TestServer {
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("jiuapp.server", server.baseUrl());
+            // the app may have read its setting already (a test class run before without a server)
+            UrlParamUtil.baseUrl = server.baseUrl();
+            UrlParamUtil.baseImgUrl = UrlParamUtil.baseUrl + "img/";
+            UrlParamUtil.userProtocol = UrlParamUtil.baseUrl + "page/user";
+            UrlParamUtil.privateProtocol = UrlParamUtil.baseUrl + "page/private";
+            UrlParamUtil.buyProtocol = UrlParamUtil.baseUrl + "page/buy";
+            UrlParamUtil.identifyProtocol = UrlParamUtil.baseUrl + "page/identify";
         }
         server.reset();
+        // ButterKnife ignores a click until the looper has run after the one before; a test that
+        // ended right after a click must not leave the next one's clicks ignored
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         return server;
     }
 
