@@ -48,7 +48,10 @@ public class AppRun {
     }
 
     private void shot(Activity activity, String name) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 40; i++) { // network answers and images arrive on other threads
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
