@@ -14,8 +14,7 @@ import com.example.jiuapp.R;
 import com.example.quickdev.util.recycleview.WRecyclerView;
 
 /**
- * Binds the shipment texts and steps of LogisticsStateActivity and sends taps on toCopy to its
- * click.
+ * Binds the logistics screen's texts and list, and its copy button.
  */
 public class LogisticsStateActivity_ViewBinding implements Unbinder {
   private LogisticsStateActivity target;
