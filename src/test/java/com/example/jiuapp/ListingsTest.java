@@ -9,9 +9,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.example.jiuapp.activity.DaiShangJiaOrderDetailActivity;
+import com.example.jiuapp.activity.SaleOrderStateActivity;
 import com.example.jiuapp.activity.SaleOrderStateDetailActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -22,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** My listings: a listing's detail with its buyers, closing it, customer service. */
+/** My listings: on sale and ended, a listing's detail with its buyers, closing it, customer service. */
 public class ListingsTest extends SellTestBase {
     private SaleOrderStateDetailActivity detail(String bid) throws Exception {
         SaleOrderStateDetailActivity a = Robolectric.buildActivity(SaleOrderStateDetailActivity.class,
@@ -85,5 +88,31 @@ public class ListingsTest extends SellTestBase {
     public void olderToBeListedScreenShowsItsCount() {
         DaiShangJiaOrderDetailActivity a = Robolectric.buildActivity(DaiShangJiaOrderDetailActivity.class).setup().get();
         assertEquals("6", text(a, R.id.tongGuoCount));
+    }
+
+    @Test
+    public void myListingsOnSaleAndEnded() throws Exception {
+        SaleOrderStateActivity a = Robolectric.buildActivity(SaleOrderStateActivity.class).setup().get();
+        ViewPager pager = a.findViewById(R.id.viewPager);
+        assertEquals("已结束", pager.getAdapter().getPageTitle(1));
+        RecyclerView onSale = rows(pager, 0, 2);
+        View first = onSale.getChildAt(0);
+        assertEquals("待售中", text(first, R.id.orderTypeTitle));
+        assertEquals("待售1瓶", text(first, R.id.waitSale));
+        assertEquals("单价:¥2500", text(first, R.id.goodsPrice));
+        first.findViewById(R.id.buttonParent).performClick();
+        assertEquals("H0105", shadowOf(a).getNextStartedActivity().getStringExtra("KEY_ORDER_ID"));
+        RecyclerView ended = rows(pager, 1, 3);
+        assertEquals("审核拒绝", text(ended.getChildAt(0), R.id.orderTypeTitle));
+        assertEquals("已关闭", text(ended.getChildAt(1), R.id.orderTypeTitle));
+    }
+
+    private RecyclerView rows(ViewPager pager, int tab, int count) throws Exception {
+        pager.setCurrentItem(tab);
+        settle();
+        RecyclerView rows = ((Fragment) pager.getAdapter().instantiateItem(pager, tab)).getView().findViewById(R.id.daiYouJiList);
+        TestServer.waitUntil(() -> rows.getChildCount() > 1);
+        assertEquals(count, rows.getAdapter().getItemCount());
+        return rows;
     }
 }

@@ -1,17 +1,22 @@
 package com.example.jiuapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.jiuapp.activity.SaleBaseInfoActivity;
 import com.example.jiuapp.activity.SaleOrderStateDetailActivity;
 import com.example.jiuapp.activity.SaleResultActivity;
+import com.example.jiuapp.activity.SelectBrandActivity;
 import com.example.jiuapp.uiutil.AttrUtilView;
 
 import java.lang.reflect.Field;
@@ -23,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Selling: the series and the quote, submitting a listing, and the checks before it. */
+/** Selling: the Sale tab, the series and the quote, submitting a listing, and the checks before it. */
 public class SellTest extends SellTestBase {
     SaleBaseInfoActivity form;
     EditText price;
@@ -75,7 +80,7 @@ public class SellTest extends SellTestBase {
 
     @Test
     public void submitsAListingAndShowsIt() throws Exception {
-        open("1", "2019年 53度 500ml");
+        open("1", "青峰原浆 2019年 53度 500ml ");
         waitForHint("建议价格 1400-1680");
         form.findViewById(R.id.add).performClick();
         form.findViewById(R.id.add).performClick();
@@ -100,7 +105,7 @@ public class SellTest extends SellTestBase {
 
     @Test
     public void checksBeforeSubmitting() throws Exception {
-        open("1", "2019年 53度 500ml");
+        open("1", "青峰原浆 2019年 53度 500ml ");
         waitForHint("建议价格 1400-1680");
         commit("1", "1500", false);
         assertEquals("请阅读鉴别须知，并勾选我已阅读并同意后再进行商品提交", text(ShadowDialog.getLatestDialog(), R.id.toastInfo));
@@ -133,7 +138,7 @@ public class SellTest extends SellTestBase {
         assertEquals("请选择系列", ShadowToast.getTextOfLatestToast());
 
         TestServer.signIn("13900000004");
-        open("1", "2019年 53度 500ml");
+        open("1", "青峰原浆 2019年 53度 500ml ");
         commit("1", "1500", true);
         TestServer.waitUntil(form::isFinishing);
         assertEquals("RealNameAuthActivity", screen(shadowOf(form).getNextStartedActivity()));
@@ -143,5 +148,27 @@ public class SellTest extends SellTestBase {
         Field f = o.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(o);
+    }
+
+    @Test
+    public void saleTabStartsASaleFromABrand() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.bottomTab)).getChildAt(1).performClick();
+        main.findViewById(R.id.iv_keFu).performClick();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.erWeiMa));
+        TestServer.waitUntil(() -> true);
+        main.findViewById(R.id.commitGoods).performClick();
+        Intent brands = shadowOf(main).getNextStartedActivity();
+        assertEquals(2, brands.getIntExtra("whereFrom", 0));
+        SelectBrandActivity select = Robolectric.buildActivity(SelectBrandActivity.class, brands).setup().get();
+        RecyclerView list = select.findViewById(R.id.brandList);
+        TestServer.waitUntil(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.rootView).performClick();
+        Intent sale = shadowOf(select).getNextStartedActivity();
+        assertEquals("SaleBaseInfoActivity", screen(sale));
+        assertEquals("青峰", sale.getStringExtra("KEY_BRAND_NAME"));
+        form = Robolectric.buildActivity(SaleBaseInfoActivity.class, sale).setup().get();
+        AttrUtilView rows = form.findViewById(R.id.optionSelect);
+        TestServer.waitUntil(() -> rows.getChildCount() == 4);
     }
 }
