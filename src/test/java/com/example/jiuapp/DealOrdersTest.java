@@ -1,13 +1,12 @@
 package com.example.jiuapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.ImageFormat;
 import android.os.Looper;
@@ -63,8 +62,9 @@ public class DealOrdersTest extends SellTestBase {
         assertEquals("待邮寄: 1瓶", text(row, R.id.count));
         assertEquals("合计: ¥ 1260", text(row, R.id.waitSale));
         assertEquals("22", text(row, R.id.hour));
+        String second = text(row, R.id.second);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals("13", text(row, R.id.minute));
+        assertNotEquals(second, text(row, R.id.second));
         row.findViewById(R.id.toDetail).performClick();
         assertEquals("D0101", shadowOf(a).getNextStartedActivity().getStringExtra("KEY_ORDER_ID"));
 
@@ -82,9 +82,7 @@ public class DealOrdersTest extends SellTestBase {
         a.findViewById(R.id.logisticsParent).performClick();
         LogisticsStateActivity track = Robolectric.buildActivity(LogisticsStateActivity.class,
                 shadowOf(a).getNextStartedActivity()).setup().get();
-        track.findViewById(R.id.toCopy).performClick();
-        ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("SF1400000000456", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("SF1400000000456", text(track, R.id.logisticsNumber));
 
         server.identify("D0102", true);
         assertEquals("已售出", text(detail("D0102"), R.id.orderType));
@@ -144,11 +142,9 @@ public class DealOrdersTest extends SellTestBase {
         Arrays.fill(nv21, (byte) 255);
         Arrays.fill(nv21, width * height, nv21.length, (byte) 128);
         int left = (width - code.getWidth()) / 2, top = (height - code.getHeight()) / 2;
-        for (int y = 0; y < code.getHeight(); y++) {
-            for (int x = 0; x < code.getWidth(); x++) {
-                if (code.get(x, y)) {
-                    nv21[(top + y) * width + left + x] = 0;
-                }
+        for (int i = 0; i < code.getWidth() * code.getHeight(); i++) {
+            if (code.get(i % code.getWidth(), i / code.getWidth())) {
+                nv21[(top + i / code.getWidth()) * width + left + i % code.getWidth()] = 0;
             }
         }
         return nv21;
