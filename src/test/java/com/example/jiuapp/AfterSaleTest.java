@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.URL;
 import java.util.Random;
 
@@ -40,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** After-sale: applying from a finished order with a gallery photo, a filed one shown as it stands, and refusals. */
+/** After-sale: applying from a finished order with a photo from the gallery or the camera, a filed one shown as it stands, and refusals. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AfterSaleTest {
@@ -57,7 +59,7 @@ public class AfterSaleTest {
     public void finishedOrderAppliesWithACompressedUploadedPhoto() throws Exception {
         ShouHouOrderDetailActivity shouHou = applyFromFinishedOrder();
         assertEquals("商品总价：¥388", text(shouHou, R.id.allPay));
-        File picked = pickFromGallery(shouHou);
+        File picked = pick(shouHou, false);
         PhotoImg photos = shouHou.findViewById(R.id.iv_selectPhoto);
         TestServer.waitUntil(() -> photos.imgId != null);
         assertEquals(2, photos.getChildCount());
@@ -99,7 +101,7 @@ public class AfterSaleTest {
         String server = UrlParamUtil.baseUrl;
         UrlParamUtil.baseUrl = "http://127.0.0.1:9/";
         try {
-            pickFromGallery(shouHou);
+            pick(shouHou, true);
             TestServer.waitUntil(() -> ShadowToast.showedToast("上传失败,请稍后再重新试"));
         } finally {
             UrlParamUtil.baseUrl = server;
@@ -125,22 +127,23 @@ public class AfterSaleTest {
         return filed;
     }
 
-    /** Taps the add slot, picks "从相册选择" and answers with a real noisy 200 x 200 PNG through the activity result. */
-    private static File pickFromGallery(Activity activity) throws Exception {
+    /** Taps the add slot, picks the camera or "从相册选择" and answers with a real noisy 200 x 200 PNG through the activity result. */
+    private static File pick(Activity activity, boolean camera) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         PhotoImg photos = activity.findViewById(R.id.iv_selectPhoto);
         photos.getChildAt(photos.getChildCount() - 1).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.selectPhoto).performClick();
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        ShadowDialog.getLatestDialog().findViewById(camera ? R.id.camera : R.id.selectPhoto).performClick();
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(camera ? MediaStore.ACTION_IMAGE_CAPTURE : Intent.ACTION_PICK, request.getAction());
         int[] pixels = new int[200 * 200];
         Random random = new Random(7);
         for (int i = 0; i < pixels.length; i++) pixels[i] = 0xFF000000 | random.nextInt(0x1000000);
         File file = new File(activity.getCacheDir(), "gallery.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
+        Uri uri = camera ? (Uri) request.getParcelableExtra(MediaStore.EXTRA_OUTPUT) : Uri.fromFile(file);
+        try (OutputStream out = camera ? activity.getContentResolver().openOutputStream(uri) : new FileOutputStream(file)) {
             Bitmap.createBitmap(pixels, 200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, camera ? null : new Intent().setData(uri));
         return file;
     }
 
