@@ -7,17 +7,20 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.example.jiuapp.R;
+import com.example.jiuapp.adapter.MatchOrderAdapter;
 import com.example.jiuapp.myinterface.CommonInterface;
 import com.example.jiuapp.uibean.BuyOrderDetailBean;
 import com.example.jiuapp.uiutil.UIHttp;
+import com.example.jiuapp.uiutil.WRecycleViewUtil;
 import com.example.quickdev.BaseActivity;
+import com.example.quickdev.util.recycleview.WRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Detail of a cancelled buy order whose money went back: the goods, what was paid and refunded,
- * and a link to the refund record.
+ * a link to the refund record, and the orders matched anew in its place.
  */
 public class BuyDetailHasCancelActivity extends BaseActivity {
     String orderId;
@@ -60,6 +63,12 @@ public class BuyDetailHasCancelActivity extends BaseActivity {
         setText(R.id.backTime, detail.cancelBean.backTime);
         setText(R.id.orderNumber, detail.orderInfoBean.orderNumber);
         setText(R.id.orderCreateTime, detail.orderInfoBean.orderCreateTime);
+        if (detail.cancelBean.cancelType == 3) {
+            findViewById(R.id.matchParent).setVisibility(View.VISIBLE);
+            MatchOrderAdapter adapter = new MatchOrderAdapter(activity);
+            WRecycleViewUtil.commonInit(activity, (WRecyclerView) findViewById(R.id.matchList), adapter);
+            adapter.setData(detail.cancelBean.matchList);
+        }
     }
 
     private void setText(int id, String text) {

@@ -22,9 +22,10 @@ public class BuyWaitPayFragment extends BaseFragment {
     WRecyclerView daiYouJiList;
 
     /**
-     * Built when the fragment is built, so the four sample rows exist before the first load.
+     * Built when the fragment is built, so the four sample rows exist before the first load; the
+     * rows are the type DaiYouJiAdapter binds.
      */
-    UIBean uiBean = new UIBean();
+    DaiYouJiFragment.UIBean uiBean = new DaiYouJiFragment.UIBean();
 
     @Override
     public void initData() {
