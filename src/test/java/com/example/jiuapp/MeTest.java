@@ -6,13 +6,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.example.jiuapp.activity.BindZfbActivity;
 import com.example.jiuapp.activity.EditNickNameActivity;
@@ -23,11 +30,16 @@ import com.example.jiuapp.activity.PersonCenterActivity;
 import com.example.jiuapp.activity.PrototalInfoActivity;
 import com.example.jiuapp.activity.RealNameAuthActivity;
 import com.example.jiuapp.activity.SettingActivity;
+import com.example.jiuapp.fragment.MyFragment;
 import com.example.jiuapp.uiutil.LoginUtil;
 import com.example.jiuapp.wxapi.WXEntryActivity;
 import com.example.quickdev.WebViewHtmlActivity;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,9 +88,11 @@ public class MeTest {
 
     @Test
     public void meTabShowsTheProfileAndItsShortcuts() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewGroup bar = main.findViewById(R.id.bottomTab);
-        bar.getChildAt(2).performClick();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        // an intent naming a sale list opens the Me tab at that list
+        controller.newIntent(new Intent().putExtra(MyFragment.KEY_WHITCH_FRAGMENT, MyFragment.CONSTANT_ZAI_SHOU_ZHONG));
+        assertEquals(MyFragment.CONSTANT_ZAI_SHOU_ZHONG, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
         TextView nickName = main.findViewById(R.id.nickName);
         String expected = me().get("nickName").getAsString();
         waitUntil(() -> expected.equals(nickName.getText().toString()));
@@ -113,6 +128,30 @@ public class MeTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
         waitUntil(() -> "MALE".equals(me().get("gender").getAsString()));
         waitUntil(() -> "男".equals(rightText(center, R.id.selectSex)));
+    }
+
+    @Test
+    public void changeAvatarAndBirthday() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PersonCenterActivity center = Robolectric.buildActivity(PersonCenterActivity.class).setup().get();
+        waitUntil(() -> rightText(center, R.id.setNickName).length() > 0);
+        click(center, R.id.headPhoto);
+        ShadowDialog.getLatestDialog().findViewById(R.id.selectPhoto).performClick();
+        Intent pick = shadowOf(center).getNextStartedActivityForResult().intent;
+        File photo = new File(center.getCacheDir(), "head.png");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(center).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitUntil(() -> me().get("avatar").getAsString().startsWith("up_"));
+
+        click(center, R.id.selectBirthDay);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(1990, 4, 20);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> "1990-05-20".equals(me().get("birthday").getAsString()));
+        waitUntil(() -> "1990-05-20".equals(rightText(center, R.id.selectBirthDay)));
     }
 
     @Test
