@@ -77,7 +77,7 @@ public class BuyOrdersTest {
     public void waitPayDetailShowsTheSellersAndPaysThroughCheckout() throws Exception {
         BuyDetailWaitPayActivity detail = open(BuyDetailWaitPayActivity.class, "B0001");
         assertEquals("¥1450", text(row(detail.findViewById(R.id.sellerList), 0), R.id.goodsPrice));
-        assertEquals("张三", text(detail.getWindow().getDecorView(), R.id.name));
+        TestServer.waitUntil(() -> "张三".equals(text(detail.getWindow().getDecorView(), R.id.name)));
         detail.findViewById(R.id.toPay).performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());

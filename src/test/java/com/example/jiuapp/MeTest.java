@@ -181,7 +181,8 @@ public class MeTest {
         click(account, R.id.toWithDrawa);
         GetMoneyActivity getMoney = Robolectric.buildActivity(GetMoneyActivity.class, started(account)).setup().get();
         TextView canUse = getMoney.findViewById(R.id.canUseBalance);
-        waitUntil(() -> canUse.getText().toString().contains("5000"));
+        TextView accountText = getMoney.findViewById(R.id.withDrawlAccount);
+        waitUntil(() -> canUse.getText().toString().contains("5000") && accountText.getText().length() > 0);
         EditText input = getMoney.findViewById(R.id.inputMoney);
         input.setText("6000");
         click(getMoney, R.id.toWithDrawa);
