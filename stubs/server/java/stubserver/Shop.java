@@ -781,7 +781,9 @@ class Shop {
         for (DealOrder d : newestFirst(dealOrders)) {
             if (!l.bid.equals(d.hangBid)) continue;
             User buyer = user(d.buyerId);
-            deals.add(obj("bid", d.bid, "stage", d.stage, "productQuantity", d.qty, "avatar", buyer == null ? "buyer.png" : buyer.avatar,
+            // a closed deal, as the listing's buyer rows name it: timed out unmailed, or failed authentication and going back
+            String stage = !"CLOSED".equals(d.stage) ? d.stage : d.logistics == null ? "TIME_OUT" : "WAIT_RETURNED";
+            deals.add(obj("bid", d.bid, "stage", stage, "productQuantity", d.qty, "avatar", buyer == null ? "buyer.png" : buyer.avatar,
                     "nickName", buyer == null ? "买家" : buyer.nickName));
         }
         return obj("bid", l.bid, "stage", l.stage, "createTime", l.createTime, "product", listingProduct(l), "companyAddress", company(), "dealOrders", deals);

@@ -1,3 +1,4 @@
+// A replacement for the Luban image compressor (top.zibin:Luban), which is not served, written from the app's calls (LubanUtil).
 package top.zibin.luban;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// A replacement for the uc56 scancore barcode scanner, which is not served, written from the app's calls (BarScanActivity).
 package com.uc56.scancore;
 
 import android.content.Context;
@@ -29,10 +30,6 @@ public class ScanBoxView extends View {
     public void setTipText(String tipText) {
         this.tipText = tipText == null ? "" : tipText;
         invalidate();
-    }
-
-    public String getTipText() {
-        return tipText;
     }
 
     public void setOnlyDecodeScanBoxArea(boolean onlyDecodeScanBoxArea) {

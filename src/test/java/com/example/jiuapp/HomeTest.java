@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -40,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,6 +93,16 @@ public class HomeTest {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("4", detail.getStringExtra("KEY_GOODS_ID"));
+    }
+
+    @Test
+    public void brandRowSpreadsWhenTheBrandsArriveBeforeItIsMeasured() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create().start().resume();
+        ViewGroup brands = controller.get().findViewById(R.id.liquorCategory);
+        TestServer.waitUntil(() -> "更多".equals(text(brands.getChildAt(3), R.id.brandName)));
+        controller.visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(brands.getChildAt(3).getLeft() > brands.getWidth() / 2);
     }
 
     @Test

@@ -61,6 +61,17 @@ public class ListingsTest extends SellTestBase {
     }
 
     @Test
+    public void closedDealsShowWhyAmongTheBuyers() throws Exception {
+        server.timeout("D0101");
+        RecyclerView buyers = detail("H0101").findViewById(R.id.buyerLit);
+        TestServer.waitUntil(() -> buyers.getChildCount() == 2);
+        assertEquals("已超时", text(buyers.getChildAt(0), R.id.buyState));
+        RecyclerView returned = detail("H0105").findViewById(R.id.buyerLit);
+        TestServer.waitUntil(() -> returned.getChildCount() == 1);
+        assertEquals("待退回", text(returned.getChildAt(0), R.id.buyState));
+    }
+
+    @Test
     public void closesAListing() throws Exception {
         SaleOrderStateDetailActivity a = detail("H0101");
         a.findViewById(R.id.closeOrder).performClick();

@@ -11,14 +11,17 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.jiuapp.activity.BindZfbActivity;
@@ -194,6 +197,26 @@ public class MeTest {
         JsonObject flow = TestServer.call("POST", "wallet/flow", page()).getAsJsonObject("data")
                 .getAsJsonArray("records").get(0).getAsJsonObject();
         assertEquals("WITHDRAWAL", flow.get("type").getAsString());
+    }
+
+    @Test
+    public void walletShowsAWithdrawalAsOutgoingAndRowsRegainTheirDivider() throws Exception {
+        JsonObject withdraw = new JsonObject();
+        withdraw.addProperty("account", "demo@example.com");
+        withdraw.addProperty("amount", 100);
+        TestServer.call("POST", "wallet/withdraw", withdraw);
+        MyAccountActivity account = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
+        RecyclerView list = account.findViewById(R.id.accountList);
+        waitUntil(() -> list.getAdapter().getItemCount() == 7);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(row, 6);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.deviderView).getVisibility());
+        adapter.bindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.deviderView).getVisibility());
+        TextView price = row.itemView.findViewById(R.id.price);
+        assertTrue(price.getText().toString().startsWith("-1"));
+        assertEquals(Color.parseColor("#333436"), price.getCurrentTextColor());
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.example.jiuapp.activity.LoginActivity;
 import com.example.jiuapp.activity.RealNameAuthActivity;
 import com.example.jiuapp.activity.SendCodeActivity;
 import com.example.jiuapp.myinterface.CommonInterface;
+import com.example.jiuapp.uibean.UserBean;
 import com.example.jiuapp.uiutil.LoginUtil;
 import com.example.jiuapp.uiutil.UIHttp;
 import com.example.jiuapp.wxapi.WXEntryActivity;
@@ -51,6 +52,7 @@ public class SignInTest {
 
     @Test
     public void phoneAndSmsCodeLogIn() throws Exception {
+        MyApplication.userBean = new UserBean(); // a previous user, signed out by an expired token
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.etPhoneNumber)).setText(DEMO_PHONE);
         assertTrue(login.findViewById(R.id.getCode).isEnabled());
@@ -62,6 +64,7 @@ public class SignInTest {
         assertOpens(login, MainActivity.class);
         assertFalse(LoginUtil.accessTokenIsEmpty(login));
         assertFalse(LoginUtil.refreshTokenIsEmpty(login));
+        assertNull(MyApplication.userBean);
     }
 
     @Test

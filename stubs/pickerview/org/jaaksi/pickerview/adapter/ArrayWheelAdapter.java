@@ -1,3 +1,4 @@
+// A replacement for the jaaksi pickerview library, which is not served, written from the app's calls (the sex and year pickers).
 package org.jaaksi.pickerview.adapter;
 
 import java.util.List;

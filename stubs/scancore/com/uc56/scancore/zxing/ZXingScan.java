@@ -1,3 +1,4 @@
+// A replacement for the uc56 scancore barcode scanner, which is not served, written from the app's calls (BarScanActivity).
 package com.uc56.scancore.zxing;
 
 import android.graphics.Bitmap;

@@ -78,11 +78,31 @@ public class HasSaleOrderDetailActivity extends BaseActivity {
         orderCreateTime = findViewById(R.id.orderCreateTime);
         editSendNumber = findViewById(R.id.editSendNumber);
 
-        editSendNumber.setOnClickListener(v -> editNumber());
-        findViewById(R.id.iv_keFu).setOnClickListener(v -> DialogConnectKeFu.showKeFu(this, UrlParamUtil.baseImgUrl + "kefu_qrcode.png"));
-        logisticsParent.setOnClickListener(v -> toLogistics());
+        editSendNumber.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                editNumber();
+            }
+        });
+        findViewById(R.id.iv_keFu).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                DialogConnectKeFu.showKeFu(HasSaleOrderDetailActivity.this, UrlParamUtil.baseImgUrl + "kefu_qrcode.png");
+            }
+        });
+        logisticsParent.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                toLogistics();
+            }
+        });
         // 倒计时结束时订单已被关闭, 重新查询
-        time.setTimeOverListener(this::requestDetail);
+        time.setTimeOverListener(new LotteryTimeView.TimeOverListener() {
+            @Override
+            public void finish() {
+                requestDetail();
+            }
+        });
         requestDetail();
     }
 
@@ -166,9 +186,12 @@ public class HasSaleOrderDetailActivity extends BaseActivity {
         dialog.initDialog(activity, R.layout.dialog_edit_send_number_toast, new CenterDialogUtil.ViewListener() {
             @Override
             public void loadView(View view) {
-                view.findViewById(R.id.ok).setOnClickListener(v -> {
-                    dialog.dismiss();
-                    startEditNumber();
+                view.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        dialog.dismiss();
+                        startEditNumber();
+                    }
                 });
             }
         });
@@ -182,9 +205,15 @@ public class HasSaleOrderDetailActivity extends BaseActivity {
             @Override
             public void loadView(View view) {
                 inputOrderNumber = view.findViewById(R.id.inputOrderNumber);
-                view.findViewById(R.id.toScan).setOnClickListener(v ->
-                        startActivityForResult(new Intent(activity, BarScanActivity.class), REQUEST_SCAN));
-                view.findViewById(R.id.ok).setOnClickListener(v ->
+                view.findViewById(R.id.toScan).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        startActivityForResult(new Intent(activity, BarScanActivity.class), REQUEST_SCAN);
+                    }
+                });
+                view.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
                         UIHttp.putOrderNumber(keyOrderId, inputOrderNumber.getText().toString().trim(), activity, new CommonInterface<String>() {
                             @Override
                             public void onSuccess(String res) {
@@ -192,7 +221,9 @@ public class HasSaleOrderDetailActivity extends BaseActivity {
                                 dialog.dismiss();
                                 requestDetail();
                             }
-                        }));
+                        });
+                    }
+                });
             }
         });
         dialog.setCancelable(true);

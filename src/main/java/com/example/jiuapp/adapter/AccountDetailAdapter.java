@@ -32,7 +32,7 @@ public class AccountDetailAdapter extends BaseAdapter<AccountDetailBean> {
 
         String priceColor = "#DF141F";
         String prefix = "";
-        // itemType 1, 3 and 4 show red with "+", 2 shows dark grey with "-". Any other value keeps
+        // itemType 1 and 4 show red with "+", 2 and 3 show dark grey with "-". Any other value keeps
         // red with no sign and leaves whatever icon the recycled holder last had.
         switch (itemBean.itemType) {
             case 1:
@@ -46,8 +46,8 @@ public class AccountDetailAdapter extends BaseAdapter<AccountDetailBean> {
                 itemHolder.logo.setImageResource(R.mipmap.buy_order_icon);
                 break;
             case 3:
-                priceColor = "#DF141F";
-                prefix = "+";
+                priceColor = "#333436";
+                prefix = "-";
                 itemHolder.logo.setImageResource(R.mipmap.withdrawa_icon);
                 break;
             case 4:
@@ -63,10 +63,11 @@ public class AccountDetailAdapter extends BaseAdapter<AccountDetailBean> {
         itemHolder.price.setText(prefix + itemBean.price);
         itemHolder.price.setTextColor(Color.parseColor(priceColor));
 
-        // Only the last row hides its divider; nothing sets it visible again, so a recycled holder
-        // that was once last stays without one.
+        // Only the last row hides its divider.
         if (position == getItemCount() - 1) {
             itemHolder.deviderView.setVisibility(View.GONE);
+        } else {
+            itemHolder.deviderView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -72,6 +72,8 @@ public class LoginUtil {
                         LoginUIBean loginUIBean=parseJson(result);
                         //成功
                         if ((loginUIBean.getCode().getValue()+"").startsWith("200")){
+                            // A new sign-in may be another user: forget the cached one.
+                            MyApplication.userBean = null;
                             // Each token is saved only when non-empty, so an empty value in the
                             // response keeps the previously stored token.
                             if (EmptyUtil.isNotEmpty(loginUIBean.getData().getAccessToken())){

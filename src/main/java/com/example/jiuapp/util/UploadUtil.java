@@ -7,12 +7,14 @@ import com.example.jiuapp.uibean.GetUploadToken;
 import com.example.quickdev.util.LoaddingUtil;
 import com.example.quickdev.util.OkHttpUtils;
 import com.google.gson.Gson;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 
 import java.io.File;
+import java.net.URI;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,9 +33,9 @@ public class UploadUtil {
      */
     public void uploadFile(final Activity activity, final File file) {
         // Uploads go to the app server's own form upload, over plain http.
-        String host = java.net.URI.create(UrlParamUtil.baseUrl).getAuthority();
+        String host = URI.create(UrlParamUtil.baseUrl).getAuthority();
         Configuration config = new Configuration.Builder()
-                .zone(new com.qiniu.android.common.FixedZone(new String[]{host}))
+                .zone(new FixedZone(new String[]{host}))
                 .useHttps(false)
                 .connectTimeout(15)
                 .responseTimeout(60)

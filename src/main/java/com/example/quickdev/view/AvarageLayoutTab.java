@@ -91,9 +91,10 @@ public class AvarageLayoutTab extends LinearLayout implements View.OnClickListen
     @Override
     protected void onMeasure(int widthMeasureSpec,int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec,heightMeasureSpec);
-        // Once setText(text, imgUrls) has run, measuring no longer selects item 0, applies text or
-        // recomputes margins; that call has already done the layout itself.
+        // Once setText(text, imgUrls) has run, measuring no longer selects item 0 or applies text;
+        // it only works out the margins again for the measured width.
         if(isfromNet){
+            processMargin();
             return;
         }
         // The initial selection and text run only on the first measure, so later measure passes do

@@ -2,7 +2,6 @@ package com.example.jiuapp.greendao.entity;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteDatabase.CursorFactory;
 import android.util.Log;
 
 import com.example.jiuapp.uibean.SearchPOIBeanDao;
@@ -33,16 +32,6 @@ public class DaoMaster extends AbstractDaoMaster {
         SearchPOIBeanDao.dropTable(db, ifExists);
     }
 
-    /**
-     * WARNING: Drops all table on Upgrade! Use only during development.
-     * Convenience method using a {@link DevOpenHelper}.
-     */
-    public static DaoSession newDevSession(Context context, String name) {
-        Database db = new DevOpenHelper(context, name).getWritableDb();
-        DaoMaster daoMaster = new DaoMaster(db);
-        return daoMaster.newSession();
-    }
-
     public DaoMaster(SQLiteDatabase db) {
         this(new StandardDatabase(db));
     }
@@ -69,10 +58,6 @@ public class DaoMaster extends AbstractDaoMaster {
             super(context, name, SCHEMA_VERSION);
         }
 
-        public OpenHelper(Context context, String name, CursorFactory factory) {
-            super(context, name, factory, SCHEMA_VERSION);
-        }
-
         @Override
         public void onCreate(Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
@@ -84,10 +69,6 @@ public class DaoMaster extends AbstractDaoMaster {
     public static class DevOpenHelper extends OpenHelper {
         public DevOpenHelper(Context context, String name) {
             super(context, name);
-        }
-
-        public DevOpenHelper(Context context, String name, CursorFactory factory) {
-            super(context, name, factory);
         }
 
         @Override
