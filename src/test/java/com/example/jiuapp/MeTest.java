@@ -109,16 +109,30 @@ public class MeTest {
 
     @Test
     public void editNickNameSexAndBirthday() throws Exception {
-        PersonCenterActivity center = Robolectric.buildActivity(PersonCenterActivity.class).setup().get();
-        waitUntil(() -> rightText(center, R.id.setNickName).length() > 0);
-        click(center, R.id.setNickName);
-        Intent edit = started(center);
+        // the Me tab is shown, then left for the profile
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ((ViewGroup) main.get().findViewById(R.id.bottomTab)).getChildAt(2).performClick();
+        TextView header = main.get().findViewById(R.id.nickName);
+        String old = me().get("nickName").getAsString();
+        waitUntil(() -> old.equals(header.getText().toString()));
+        main.pause();
+
+        PersonCenterActivity first = Robolectric.buildActivity(PersonCenterActivity.class).setup().get();
+        waitUntil(() -> rightText(first, R.id.setNickName).length() > 0);
+        click(first, R.id.setNickName);
+        Intent edit = started(first);
         EditNickNameActivity editor = Robolectric.buildActivity(EditNickNameActivity.class, edit).setup().get();
         EditText input = editor.findViewById(R.id.inputNickName);
         input.setText("老酒客");
         click(editor, R.id.sure);
-        assertEquals(PersonCenterActivity.class.getName(), started(editor).getComponent().getClassName());
+        Intent back = started(editor);
+        assertEquals(PersonCenterActivity.class.getName(), back.getComponent().getClassName());
         assertEquals("老酒客", me().get("nickName").getAsString());
+        PersonCenterActivity center = Robolectric.buildActivity(PersonCenterActivity.class, back).setup().get();
+        waitUntil(() -> "老酒客".equals(rightText(center, R.id.setNickName)));
+        // back on the Me tab, the header shows the new name
+        main.resume();
+        waitUntil(() -> "老酒客".equals(header.getText().toString()));
 
         // an emptied field keeps the old name
         EditNickNameActivity again = Robolectric.buildActivity(EditNickNameActivity.class, edit).setup().get();

@@ -68,7 +68,7 @@ public final class TestServer {
         assertTrue("condition not met in time", condition.call());
     }
 
-    /** Signs in as this phone through the server's own calls and stores the tokens as the app does. */
+    /** Signs in as this phone through the server's own calls; stores the tokens and forgets the cached user as the app does. */
     public static void signIn(String phone) throws Exception {
         JsonObject sms = new JsonObject();
         sms.addProperty("phone", phone);
@@ -82,6 +82,7 @@ public final class TestServer {
         Context app = RuntimeEnvironment.getApplication();
         LoginUtil.putAccessToken(app, data.get("accessToken").getAsString());
         LoginUtil.putRefreshToken(app, data.get("refreshToken").getAsString());
+        MyApplication.userBean = null;
     }
 
     private static JsonObject post(String path, JsonObject body) throws Exception {

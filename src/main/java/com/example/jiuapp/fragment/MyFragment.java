@@ -94,14 +94,13 @@ public class MyFragment extends BaseFragment {
 	@Override
 	public void initData() {
 		getIntentData();
-		updateHeadUI();
 		processNavTab(navTab);
 		processTab();
 	}
 
 	/**
 	 * If there is no cached user, this fetches the profile and calls itself again on success. A
-	 * fetch that never succeeds leaves the header blank without retrying.
+	 * failed fetch is tried again the next time the Me tab's host resumes.
 	 */
 	private void updateHeadUI() {
 		if (MyApplication.userBean==null){
@@ -132,6 +131,7 @@ public class MyFragment extends BaseFragment {
 	public void onResume() {
 		super.onResume();
 		initSystemBar();
+		updateHeadUI();
 	}
 
 	/**
