@@ -55,7 +55,8 @@ public class BuyOrdersTest {
 
     @Test
     public void eachTabListsItsOrdersAndARowOpensItsScreen() throws Exception {
-        BuyOrderActivity orders = Robolectric.buildActivity(BuyOrderActivity.class).setup().get();
+        // recreated as on a rotation: the system rebuilds the tab pages
+        BuyOrderActivity orders = Robolectric.buildActivity(BuyOrderActivity.class).setup().recreate().get();
         String[] buttons = {"立即支付", "提醒发货", "立即签收", "查看详情", "查看详情", "查看详情"};
         int[] rows = {1, 1, 1, 1, 2, 1};
         Class<?>[] opened = {ConfirmOrderActivity.class, BuyDetailWaitSendActivity.class, BuyDetailWaitSignInActivity.class,
@@ -103,6 +104,8 @@ public class BuyOrdersTest {
 
     @Test
     public void shippedOrderShowsItsTrackAndCopiesTheNumber() throws Exception {
+        // with no courier step yet the rest of the detail still fills in
+        assertEquals("张三", text(open(BuyDetailWaitSignInActivity.class, "B0002").getWindow().getDecorView(), R.id.name));
         server.ship("B0002", null, "SF1400000000888");
         server.addTrack("B0002", "快件到达【成都转运中心】", "TRANSIT");
         BuyDetailWaitSignInActivity detail = open(BuyDetailWaitSignInActivity.class, "B0002");

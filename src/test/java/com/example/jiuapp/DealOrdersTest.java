@@ -55,7 +55,8 @@ public class DealOrdersTest extends SellTestBase {
 
     @Test
     public void dealOrdersByStage() throws Exception {
-        SaleOrderActivity a = Robolectric.buildActivity(SaleOrderActivity.class).setup().get();
+        // recreated as on a rotation: each rebuilt page keeps its stage
+        SaleOrderActivity a = Robolectric.buildActivity(SaleOrderActivity.class).setup().recreate().get();
         ViewPager pager = a.findViewById(R.id.viewPager);
         assertEquals("已关闭", pager.getAdapter().getPageTitle(4));
         View row = firstRow(pager, 0);
@@ -68,6 +69,7 @@ public class DealOrdersTest extends SellTestBase {
         row.findViewById(R.id.toDetail).performClick();
         assertEquals("D0101", shadowOf(a).getNextStartedActivity().getStringExtra("KEY_ORDER_ID"));
 
+        assertEquals("提交总数: 1瓶", text(firstRow(pager, 1), R.id.count));
         row = firstRow(pager, 4);
         assertEquals("提交总数: 1瓶", text(row, R.id.count));
         assertEquals(View.GONE, row.findViewById(R.id.timeParent).getVisibility());

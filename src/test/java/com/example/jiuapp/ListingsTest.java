@@ -103,7 +103,8 @@ public class ListingsTest extends SellTestBase {
 
     @Test
     public void myListingsOnSaleAndEnded() throws Exception {
-        SaleOrderStateActivity a = Robolectric.buildActivity(SaleOrderStateActivity.class).setup().get();
+        // recreated as on a rotation: the system rebuilds both pages
+        SaleOrderStateActivity a = Robolectric.buildActivity(SaleOrderStateActivity.class).setup().recreate().get();
         ViewPager pager = a.findViewById(R.id.viewPager);
         assertEquals("已结束", pager.getAdapter().getPageTitle(1));
         RecyclerView onSale = rows(pager, 0, 2);

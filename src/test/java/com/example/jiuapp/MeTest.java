@@ -196,6 +196,12 @@ public class MeTest {
         TextView balance = account.findViewById(R.id.balance);
         waitUntil(() -> "¥5000.0".equals(balance.getText().toString()) || "¥5000".equals(balance.getText().toString()));
         click(account, R.id.toWithDrawa);
+        GetMoneyActivity early;
+        synchronized (server) { // the server holds its answers: no balance yet
+            early = Robolectric.buildActivity(GetMoneyActivity.class).setup().get();
+            click(early, R.id.allWithDrawa);
+        }
+        assertEquals("", ((EditText) early.findViewById(R.id.inputMoney)).getText().toString());
         GetMoneyActivity getMoney = Robolectric.buildActivity(GetMoneyActivity.class, started(account)).setup().get();
         TextView canUse = getMoney.findViewById(R.id.canUseBalance);
         TextView accountText = getMoney.findViewById(R.id.withDrawlAccount);

@@ -102,7 +102,6 @@ public class BuyDetailWaitSignInActivity extends BaseActivity {
     }
 
     private void updateUI(BuyOrderDetailBean uiBean) {
-        // Logistics is updated first; if that list is empty, the later sections are never filled.
         updateLogistics(uiBean.logisticsBeanList);
 
         updateAddress(uiBean.addressBean);
@@ -117,7 +116,10 @@ public class BuyDetailWaitSignInActivity extends BaseActivity {
     }
 
     private void updateLogistics(List<LogisticsBean> list) {
-        // Only the first entry is shown, and an empty or null list throws here.
+        // Only the first entry is shown; with no courier step yet the logistics row stays empty.
+        if (list.isEmpty()) {
+            return;
+        }
         LogisticsBean logisticsBean = list.get(0);
         logisticsDesc.setText(logisticsBean.stateDesc);
         logisticsTime.setText(logisticsBean.time);

@@ -125,7 +125,10 @@ public class GetMoneyActivity extends BaseActivity {
                 inputMoney.setText("");
                 break;
             case R.id.allWithDrawa:
-                // Throws if the balance has not loaded yet or is not a number.
+                // Nothing to fill in until the balance has loaded.
+                if (uiMap.get("balance") == null) {
+                    break;
+                }
                 float canWithDrawlBalance = Float.parseFloat(uiMap.get("balance"));
                 // The float is rendered by Java's float-to-string conversion, so the filled-in
                 // text can differ from the displayed balance.

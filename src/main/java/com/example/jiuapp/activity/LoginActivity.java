@@ -494,4 +494,12 @@ public class LoginActivity extends BaseActivity {
     public int setThemeColor() {
         return R.color.baseWhite;
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (daoJiShi != null) {
+            daoJiShi.cancel();
+        }
+    }
 }

@@ -501,10 +501,12 @@ public class SaleBaseInfoActivity extends BaseActivity {
                     String desc = currentAttrUtilBean.optionName + " ";
                     for (int i = 0; i < currentAttrUtilBean.itemBeanList.size(); i++) {
                         AttrUtilBean.ItemBean itemBean = currentAttrUtilBean.itemBeanList.get(i);
+                        // the value submitted: the first option while none was picked
+                        String value = EmptyUtil.isNotEmpty(itemBean.currentSelectValue) ? itemBean.currentSelectValue : itemBean.optionName.get(0);
                         if ("未知".equals(itemBean.optionUnit)) {
-                            desc += (itemBean.currentSelectValue + " ");
+                            desc += (value + " ");
                         } else {
-                            desc += (itemBean.currentSelectValue + itemBean.optionUnit + " ");
+                            desc += (value + itemBean.optionUnit + " ");
                         }
                     }
                     saleResult.putExtra("KEY_GOODS_DESC", desc);

@@ -21,6 +21,8 @@ public class WelcomeActivity extends BaseActivity {
     View welcome1;
     @BindView(R.id.welcome2)
     View welcome2;
+    // the countdown running now, cancelled when the splash closes
+    DaoJiShi daoJiShi;
 
 
     @Override
@@ -65,7 +67,7 @@ public class WelcomeActivity extends BaseActivity {
 
     private void CountDown() {
         // Runs 3000 ms, ticking every 1000 ms; ticks are ignored.
-        DaoJiShi daoJiShi = new DaoJiShi(3000, 1000);
+        daoJiShi = new DaoJiShi(3000, 1000);
         daoJiShi.setDaoJiShiListener(new DaoJiShi.DaoJiShiListener() {
             @Override
             public void onTick(int second) {
@@ -84,7 +86,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void showLogo() {
-        DaoJiShi daoJiShi = new DaoJiShi(2000, 1000);
+        daoJiShi = new DaoJiShi(2000, 1000);
         daoJiShi.setDaoJiShiListener(new DaoJiShi.DaoJiShiListener() {
             @Override
             public void onTick(int second) {
@@ -101,4 +103,9 @@ public class WelcomeActivity extends BaseActivity {
         daoJiShi.start();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        daoJiShi.cancel();
+    }
 }

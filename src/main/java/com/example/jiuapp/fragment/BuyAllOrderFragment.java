@@ -1,5 +1,7 @@
 package com.example.jiuapp.fragment;
 
+import android.os.Bundle;
+
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
@@ -30,13 +32,19 @@ public class BuyAllOrderFragment extends BaseFragment {
     SwipeRefreshLayout refresh;
     int orderType;
 
+    public BuyAllOrderFragment() {
+    }
+
     /**
      * orderType picks both the URL and the request parameters, and is copied onto every parsed
-     * row.
+     * row. It is kept in the arguments too, so a fragment the system recreates keeps it.
      */
     public BuyAllOrderFragment(int orderType) {
 
         this.orderType = orderType;
+        Bundle args = new Bundle();
+        args.putInt("orderType", orderType);
+        setArguments(args);
     }
 
     @Override
@@ -47,6 +55,9 @@ public class BuyAllOrderFragment extends BaseFragment {
 
     @Override
     public void initData() {
+        if (getArguments() != null) {
+            orderType = getArguments().getInt("orderType");
+        }
         initAdapter();
         // Pull-down refresh builds a new adapter and request helper, so the list restarts from its
         // first page.
@@ -116,8 +127,9 @@ public class BuyAllOrderFragment extends BaseFragment {
         List<BuyBean> DataList = new ArrayList<>();
         //使用GSON解析json
         BuyOrderRes buyOrderRes = GsonUtil.fromJson(json, BuyOrderRes.class);
-        // getData() is not checked for null; only the records list is.
-        List<BuyOrderRes.DataBean.RecordsBean> recordsBeans = buyOrderRes.getData().getRecords();
+        // An empty body or an answer with no data gives an empty list too.
+        List<BuyOrderRes.DataBean.RecordsBean> recordsBeans = buyOrderRes == null || buyOrderRes.getData() == null
+                ? null : buyOrderRes.getData().getRecords();
         if (recordsBeans == null) {
             return DataList;
 

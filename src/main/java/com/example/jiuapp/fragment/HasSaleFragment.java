@@ -1,5 +1,6 @@
 package com.example.jiuapp.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -35,8 +36,8 @@ public class HasSaleFragment extends BaseFragment {
     public static final int ORDER_HAS_CLOSE = 1005;//已关闭
 
     /**
-     * The no-arg constructor, used when the system recreates the fragment, always falls back to
-     * ORDER_WAIT_SEND.
+     * Kept in the arguments too, so a fragment the system recreates with the no-arg constructor
+     * gets its stage back.
      */
     public int hasSaleType = ORDER_WAIT_SEND;
 
@@ -47,6 +48,9 @@ public class HasSaleFragment extends BaseFragment {
 
     public HasSaleFragment(int hasSaleType){
         this.hasSaleType = hasSaleType;
+        Bundle args = new Bundle();
+        args.putInt("hasSaleType", hasSaleType);
+        setArguments(args);
     }
 
     @BindView(R.id.hasSaleList)
@@ -64,7 +68,11 @@ public class HasSaleFragment extends BaseFragment {
     }
 
     @Override
-    public void initData() {}
+    public void initData() {
+        if (getArguments() != null) {
+            hasSaleType = getArguments().getInt("hasSaleType");
+        }
+    }
 
     @Override
     public void onResume() {
@@ -131,13 +139,14 @@ public class HasSaleFragment extends BaseFragment {
     }
 
     /**
-     * Maps records to HasSaleBean and gives an empty list when records is null. A null response or
-     * null data would throw here.
+     * Maps records to HasSaleBean and gives an empty list when the response, its data or records
+     * is null.
      */
     private List parseJson(String json) {
         List<HasSaleBean> hasSaleBeans = new ArrayList<>();
         HasSaleRes hasSaleRes = GsonUtil.fromJson(json, HasSaleRes.class);
-        List<HasSaleRes.DataBean.RecordsBean> records = hasSaleRes.getData().getRecords();
+        List<HasSaleRes.DataBean.RecordsBean> records = hasSaleRes == null || hasSaleRes.getData() == null
+                ? null : hasSaleRes.getData().getRecords();
         if (records == null) {
             return hasSaleBeans;
         }

@@ -88,9 +88,8 @@ public class HomeFragment extends BaseFragment {
 
                     brandIds[i] = recordsBean.getId() + "";
                 }
-                // This slot is filled after the loop, so with an empty record list index 0 is
-                // "更多". That slot has no brand id, yet the handler would still open the brand list
-                // for index 0.
+                // This slot is filled after the loop, so with fewer brands "更多" comes earlier;
+                // the click handler treats the last index as "more".
                 titles[titles.length - 1] = "更多";
                 // icon resource id of the "more" entry, passed as text
                 logoUrlList[logoUrlList.length - 1] = "2131492883";
@@ -261,8 +260,10 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void itemClicked(int index, View tab) {
                 Intent intent;
-                // The cases are fixed and do not follow titles.length, so a shorter array makes
-                // the brand cases read a null id, or throw when they go past the end.
+                // The last entry is always "more", also when fewer than three brands came.
+                if (index == titles.length - 1) {
+                    index = 3;
+                }
                 switch (index) {
                     case 0:
                         // 依据品牌 ID 去请求列表

@@ -135,9 +135,8 @@ public class MyFragment extends BaseFragment {
 	}
 
 	/**
-	 * This is also called from changeTab(false), and each call appends five more fragments and
-	 * another page listener to the same lists. The adapter is rebuilt from the grown list while
-	 * the titles stay at five.
+	 * This is also called from changeTab(false); each call builds the five pages anew, and the
+	 * adapter is rebuilt from them.
 	 */
 	private void processTab() {
 		saleParent.setVisibility(View.VISIBLE);
@@ -145,6 +144,7 @@ public class MyFragment extends BaseFragment {
 		// The tab index selects the fragment status code, and key_which_fragment picks the
 		// starting page among indexes 0..4. The codes skip 1002, so the position does not equal
 		// the code offset.
+		fragmentList.clear();
 		fragmentList.add(new HasSaleFragment(1000));
 		fragmentList.add(new HasSaleFragment(1001));
 		fragmentList.add(new HasSaleFragment(1003));
@@ -178,7 +178,7 @@ public class MyFragment extends BaseFragment {
 
 
 	/**
-	 * Repeated calls append six more fragments each time, the same way processTab does.
+	 * Repeated calls build the six pages anew, the same way processTab does.
 	 */
 	public void prepareBuyFragment() {
 		saleParent.setVisibility(View.GONE);
@@ -186,6 +186,7 @@ public class MyFragment extends BaseFragment {
 
 		// The last two codes are 6 then 5, so the tab order differs from numeric order. The six
 		// titles line up by index with this list.
+		buyFragments.clear();
 		buyFragments.add(new BuyAllOrderFragment(1));
 		buyFragments.add(new BuyAllOrderFragment(2));
 		buyFragments.add(new BuyAllOrderFragment(3));

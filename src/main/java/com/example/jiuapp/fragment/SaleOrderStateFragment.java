@@ -1,5 +1,7 @@
 package com.example.jiuapp.fragment;
 
+import android.os.Bundle;
+
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
@@ -29,14 +31,23 @@ public class SaleOrderStateFragment extends BaseFragment {
 
     /**
      * True requests finished sale orders, false the others; the flag goes into the request
-     * parameters.
+     * parameters, and into the arguments so a fragment the system recreates keeps it.
      */
     public SaleOrderStateFragment(boolean isFinishedOrder) {
         this.isFinishedOrder = isFinishedOrder;
+        Bundle args = new Bundle();
+        args.putBoolean("isFinishedOrder", isFinishedOrder);
+        setArguments(args);
+    }
+
+    public SaleOrderStateFragment() {
     }
 
     @Override
     public void initData() {
+        if (getArguments() != null) {
+            isFinishedOrder = getArguments().getBoolean("isFinishedOrder");
+        }
         // Each request, including every pull-to-refresh, builds a new adapter and RecycleViewUtil
         // and binds them to the list again.
         toRequest();
@@ -99,13 +110,14 @@ public class SaleOrderStateFragment extends BaseFragment {
     }
 
     /**
-     * Converts one response page into row beans; a null records list gives an empty list.
+     * Converts one response page into row beans; a null response, data or records list gives an
+     * empty list.
      */
     private List parseJson(String json) {
         List<OderDetailBean> uiBeanList = new ArrayList<>();
         SaleOrderStateRes res = GsonUtil.fromJson(json, SaleOrderStateRes.class);
-        // Throws if the response or its data part is null.
-        List<SaleOrderStateRes.DataBean.RecordsBean> list = res.getData().getRecords();
+        List<SaleOrderStateRes.DataBean.RecordsBean> list = res == null || res.getData() == null
+                ? null : res.getData().getRecords();
         if (list == null) {
             return uiBeanList;
         }

@@ -56,7 +56,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 
     @Override
     public void onResp(BaseResp baseResp) {
-        // Only auth responses are handled; other response types are ignored.
+        // Only auth responses are handled; this screen closes on any other response.
         if (baseResp instanceof SendAuth.Resp) {
             SendAuth.Resp resp = (SendAuth.Resp) baseResp;
             switch (resp.errCode){
@@ -67,11 +67,14 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                 case BaseResp.ErrCode.ERR_AUTH_DENIED:
                     finish();
                     break;
-                // An unsupported response leaves the activity open.
                 case BaseResp.ErrCode.ERR_UNSUPPORT:
+                default:
+                    finish();
                     break;
 
             }
+        } else {
+            finish();
         }
     }
 
@@ -82,8 +85,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
             return;
         }
 
-        // On success the main screen opens and this activity closes; on failure only error 4010006
-        // closes it, any other failure keeps it open.
+        // On success the main screen opens and this activity closes; on failure it closes too.
         LoginUtil.loginRequest(false,this, 3, new LoginUtil.LoginResultListener() {
             @Override
             public void loginSuccess() {
@@ -94,9 +96,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 
             @Override
             public void loginFailed(String errorId,String errorInfo) {
-                if (errorId.equals("4010006")) {
-                    WXEntryActivity.this.finish();
-                }
+                WXEntryActivity.this.finish();
             }
         },code);
     }
@@ -105,11 +105,17 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     }
 
     private void toBindWx(String code){
-        // After binding, only a toast is shown and the activity stays open.
+        // This screen closes once the bind request has answered.
         UIHttp.toBindWx(code, activity, new CommonInterface<String>() {
             @Override
             public void onSuccess(String reload) {
                 ToastUtils.show("微信绑定成功");
+                finish();
+            }
+
+            @Override
+            public void onFailed(String errorCode, Object what) {
+                finish();
             }
         });
     }
