@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -27,6 +28,10 @@ import com.example.jiuapp.activity.BuyOrderActivity;
 import com.example.jiuapp.activity.ConfirmOrderActivity;
 import com.example.jiuapp.activity.LogisticsStateActivity;
 import com.example.jiuapp.activity.ShouHouOrderDetailActivity;
+import com.example.jiuapp.adapter.MatchOrderAdapter;
+import com.example.jiuapp.adapter.WaitPayDetailSellerAdapter;
+import com.example.jiuapp.uibean.GoodsDetailBean;
+import com.example.jiuapp.util.UrlParamUtil;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -174,6 +179,26 @@ public class BuyOrdersTest {
 
         TestServer.signIn("13900000004");
         showTab(Robolectric.buildActivity(BuyOrderActivity.class).setup().get(), 0, 0);
+    }
+
+    @Test
+    public void aSellerRowReusedFurtherDownHidesTheHeaderAndShowsItsAvatar() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        GoodsDetailBean.GoodsSaleBean noAvatar = new GoodsDetailBean.GoodsSaleBean();
+        GoodsDetailBean.GoodsSaleBean seller = new GoodsDetailBean.GoodsSaleBean();
+        noAvatar.headUrl = UrlParamUtil.baseImgUrl + null; // as a seller without an avatar is parsed
+        seller.headUrl = UrlParamUtil.baseImgUrl + "avatar_3.png";
+        View row = TestServer.rebound(new WaitPayDetailSellerAdapter(activity), activity, noAvatar, seller);
+        assertEquals(View.GONE, row.findViewById(R.id.left).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.head).getVisibility());
+
+        BuyDetailHasCancelActivity.MatchOrderData noLogo = new BuyDetailHasCancelActivity.MatchOrderData();
+        BuyDetailHasCancelActivity.MatchOrderData match = new BuyDetailHasCancelActivity.MatchOrderData();
+        noLogo.logo = noAvatar.headUrl;
+        match.logo = seller.headUrl;
+        row = TestServer.rebound(new MatchOrderAdapter(activity), activity, noLogo, match);
+        assertEquals(View.GONE, row.findViewById(R.id.sellerParent).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.head).getVisibility());
     }
 
     /** The detail screen of one order once its data has arrived. */

@@ -22,6 +22,7 @@ import com.example.jiuapp.activity.ConfirmOrderActivity;
 import com.example.jiuapp.activity.GoodsDetailActivity;
 import com.example.jiuapp.activity.SaleBaseInfoActivity;
 import com.example.jiuapp.activity.SelectBrandActivity;
+import com.example.jiuapp.adapter.MaiJiaAdapter;
 import com.example.jiuapp.adapter.TuiJianAdapter;
 import com.example.jiuapp.resbean.HotRecommendResBean;
 import com.example.jiuapp.uibean.GoodsDetailBean;
@@ -205,6 +206,18 @@ public class HomeTest {
     }
 
     /** RecycleViewUtil: load-more asks the next page and appends it; an empty page appends nothing. */
+    @Test
+    public void anOfferRowReusedFurtherDownHidesTheHeaderAndShowsItsAvatar() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        GoodsDetailBean.GoodsSaleBean noAvatar = new GoodsDetailBean.GoodsSaleBean();
+        GoodsDetailBean.GoodsSaleBean seller = new GoodsDetailBean.GoodsSaleBean();
+        noAvatar.headUrl = UrlParamUtil.baseImgUrl + null; // as a seller without an avatar is parsed
+        seller.headUrl = UrlParamUtil.baseImgUrl + "avatar_3.png";
+        View row = TestServer.rebound(new MaiJiaAdapter(activity), activity, noAvatar, seller);
+        assertEquals(View.GONE, row.findViewById(R.id.left).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.head).getVisibility());
+    }
+
     @Test
     public void loadMoreAppendsTheNextPage() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,6 +17,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.example.jiuapp.activity.DaiShangJiaOrderDetailActivity;
 import com.example.jiuapp.activity.SaleOrderStateActivity;
 import com.example.jiuapp.activity.SaleOrderStateDetailActivity;
+import com.example.jiuapp.adapter.BuyerListAdapter;
+import com.example.jiuapp.adapter.NewMaiJiaAdapter;
+import com.example.jiuapp.adapter.SaleDetailInfoAdapter;
+import com.example.jiuapp.uibean.BuyerBean;
+import com.example.jiuapp.uibean.GoodsDetailBean;
+import com.example.jiuapp.util.UrlParamUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -69,6 +76,23 @@ public class ListingsTest extends SellTestBase {
         RecyclerView returned = detail("H0105").findViewById(R.id.buyerLit);
         TestServer.waitUntil(() -> returned.getChildCount() == 1);
         assertEquals("待退回", text(returned.getChildAt(0), R.id.buyState));
+    }
+
+    @Test
+    public void aBuyerRowReusedFurtherDownHidesTheHeaderAndShowsItsAvatar() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BuyerBean noAvatar = new BuyerBean();
+        BuyerBean buyer = new BuyerBean();
+        noAvatar.userLogo = UrlParamUtil.baseImgUrl + null; // as a buyer without an avatar is parsed
+        buyer.userLogo = UrlParamUtil.baseImgUrl + "avatar_2.png";
+        View row = TestServer.rebound(new NewMaiJiaAdapter(activity), activity, noAvatar, buyer);
+        assertEquals(View.GONE, row.findViewById(R.id.left).getVisibility());
+        row = TestServer.rebound(new BuyerListAdapter(activity), activity, noAvatar, buyer);
+        assertEquals(View.GONE, row.findViewById(R.id.left).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.head).getVisibility());
+        GoodsDetailBean.GoodsSaleBean sale = new GoodsDetailBean.GoodsSaleBean();
+        row = TestServer.rebound(new SaleDetailInfoAdapter(activity), activity, sale, sale);
+        assertEquals(View.GONE, row.findViewById(R.id.left).getVisibility());
     }
 
     @Test

@@ -3,11 +3,17 @@ package com.example.jiuapp;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.jiuapp.uiutil.LoginUtil;
 import com.example.jiuapp.util.UrlParamUtil;
+import com.example.quickdev.adapter.BaseAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -16,6 +22,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import org.robolectric.RuntimeEnvironment;
@@ -66,6 +73,15 @@ public final class TestServer {
             Thread.sleep(20);
         }
         assertTrue("condition not met in time", condition.call());
+    }
+
+    /** One holder of a list of these two rows, bound to the first and then, as scrolling reuses it, to the second; answers its view. */
+    public static <T> View rebound(BaseAdapter<T> adapter, Activity activity, T first, T second) {
+        adapter.setData(Arrays.asList(first, second));
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(activity), 0);
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        return holder.itemView;
     }
 
     /** Signs in as this phone through the server's own calls; stores the tokens and forgets the cached user as the app does. */

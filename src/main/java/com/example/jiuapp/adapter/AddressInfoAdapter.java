@@ -158,7 +158,9 @@ public class AddressInfoAdapter extends RecyclerView.Adapter {
 
             @Override
             public void resFailed(String code, String tip) {
-
+                // The failure is already shown as a toast; the bean was marked checked only for
+                // the request, so the mark is taken back.
+                bean.isCheck = false;
             }
         });
     }

@@ -48,8 +48,9 @@ public class BuyAllOrderAdapter extends BaseAdapter<BuyBean> {
 
         // Type 1 hides the unit price and asks for payment, 2 asks to remind the seller to ship, 3
         // asks to sign. Types 4, 5 and 6 keep "查看详情"; any other type gets an empty button.
+        // The price is shown first, since a recycled holder may have hidden it for type 1.
+        itemHolder.price.setVisibility(View.VISIBLE);
         if (itemBean.orderType == 1) {
-            // Only type 1 sets price invisible; a recycled holder keeps it hidden for later rows.
             itemHolder.price.setVisibility(View.INVISIBLE);
             buy = "立即支付";
         } else if (itemBean.orderType == 2) {

@@ -32,10 +32,12 @@ public class BuyerListAdapter extends BaseAdapter<BuyerBean> {
     protected void processView(RecyclerView.ViewHolder holder, int position, final BuyerBean itemBean) {
         MyViewHolder itemHolder = (MyViewHolder) holder;
 
-        // A logo URL that contains "null" hides the avatar. Nothing makes it visible again, so a
-        // recycled holder stays hidden. Glide still loads into the hidden view.
+        // A logo URL that contains "null" hides the avatar, and any other shows it again on a
+        // recycled holder. Glide still loads into the hidden view.
         if (itemBean.userLogo.contains("null")) {
             itemHolder.head.setVisibility(View.GONE);
+        } else {
+            itemHolder.head.setVisibility(View.VISIBLE);
         }
         Glide.with(activity).load(itemBean.userLogo).into(itemHolder.head);
         // The name goes through MaskNameOrPhone before display.
@@ -43,12 +45,16 @@ public class BuyerListAdapter extends BaseAdapter<BuyerBean> {
         itemHolder.state.setText(itemBean.buyStateStr);
         itemHolder.date.setText(itemBean.buyTime);
         
-        // Only row 0 makes the labels visible; a recycled holder that was once row 0 keeps them
-        // shown.
+        // Only row 0 shows the labels; other rows hide them, since a recycled holder may have been
+        // row 0.
         if (position == 0) {
             itemHolder.left.setVisibility(View.VISIBLE);
             itemHolder.center.setVisibility(View.VISIBLE);
             itemHolder.right.setVisibility(View.VISIBLE);
+        } else {
+            itemHolder.left.setVisibility(View.GONE);
+            itemHolder.center.setVisibility(View.GONE);
+            itemHolder.right.setVisibility(View.GONE);
         }
     }
 

@@ -34,10 +34,10 @@ public class ConfirmOrderAdapter extends BaseAdapter<GoodsDetailBean.GoodsSaleBe
         // A URL containing the text "null" hides the avatar; a null headUrl itself would throw
         // here, unlike in MaiJiaAdapter.
         if (bean.headUrl.contains("null")) {
-            // The avatar is never made visible again, so a recycled holder keeps it hidden for
-            // later rows.
             myHolder.head.setVisibility(View.GONE);
         } else {
+            // A recycled holder may have hidden the avatar.
+            myHolder.head.setVisibility(View.VISIBLE);
             Glide.with(activity).load(bean.headUrl).into(myHolder.head);
         }
 
@@ -46,12 +46,16 @@ public class ConfirmOrderAdapter extends BaseAdapter<GoodsDetailBean.GoodsSaleBe
         myHolder.count.setText(bean.countStr);
         myHolder.selectPrice.setText(bean.selectPriceStr);
 
-        // Only row 0 shows the left, center and right labels; other rows never hide them, so a
-        // recycled first-row holder can show them elsewhere.
+        // Only row 0 shows the left, center and right labels; other rows hide them, since a
+        // recycled first-row holder would show them elsewhere.
         if (position == 0) {
             myHolder.left.setVisibility(View.VISIBLE);
             myHolder.center.setVisibility(View.VISIBLE);
             myHolder.right.setVisibility(View.VISIBLE);
+        } else {
+            myHolder.left.setVisibility(View.GONE);
+            myHolder.center.setVisibility(View.GONE);
+            myHolder.right.setVisibility(View.GONE);
         }
     }
 

@@ -44,12 +44,13 @@ public class HasSaleAdapter extends BaseAdapter<HasSaleBean> {
         int orderTYpe = itemBean.getOrderType();
 
         // Type 1000 switches the label and count text and shows the countdown; type 1005 blanks
-        // the price.
+        // the price. Other types get the layout's label back and no countdown, since the holder
+        // may have shown a type 1000 order.
+        myHolder.toDetail.setText("查看详情");
+        myHolder.timeParent.setVisibility(View.GONE);
         if (orderTYpe == 1000) {
             myHolder.toDetail.setText("去邮寄");
             count = "待邮寄: "+itemBean.goodsCount+"瓶";
-            // The countdown row is never hidden for other types, so a recycled holder can keep it
-            // visible.
             myHolder.timeParent.setVisibility(View.VISIBLE);
 
             // time holds seconds and is multiplied by 1000 for milliseconds, e.g. "1700000000"

@@ -32,11 +32,12 @@ public class MaiJiaAdapter extends BaseAdapter<GoodsDetailBean.GoodsSaleBean> {
         MyViewHolder myHolder = (MyViewHolder) holder;
 
 
-        // Hides the avatar for a null URL or one containing "null"; it is never shown again on a
-        // recycled holder.
+        // Hides the avatar for a null URL or one containing "null", and shows it again for any
+        // other, since the holder may be recycled.
         if (bean.headUrl == null || bean.headUrl.contains("null")) {
             myHolder.head.setVisibility(View.GONE);
         } else {
+            myHolder.head.setVisibility(View.VISIBLE);
             Glide.with(activity).load(bean.headUrl).into(myHolder.head);
         }
 
@@ -44,12 +45,16 @@ public class MaiJiaAdapter extends BaseAdapter<GoodsDetailBean.GoodsSaleBean> {
         myHolder.price.setText(bean.priceStr);
         myHolder.count.setText(bean.countStr);
 
-        // Only row 0 shows the left, center and right labels; other rows never hide them, so a
-        // recycled first-row holder can show them elsewhere.
+        // Only row 0 shows the left, center and right labels; other rows hide them, since a
+        // recycled first-row holder would show them elsewhere.
         if (position == 0) {
             myHolder.left.setVisibility(View.VISIBLE);
             myHolder.center.setVisibility(View.VISIBLE);
             myHolder.right.setVisibility(View.VISIBLE);
+        } else {
+            myHolder.left.setVisibility(View.GONE);
+            myHolder.center.setVisibility(View.GONE);
+            myHolder.right.setVisibility(View.GONE);
         }
     }
 

@@ -36,19 +36,26 @@ public class MatchOrderAdapter extends BaseAdapter<BuyDetailHasCancelActivity.Ma
     protected void processView(@NonNull RecyclerView.ViewHolder holder, int position, BuyDetailHasCancelActivity.MatchOrderData itemBean) {
         MyViewHolder myHolder = (MyViewHolder) holder;
 
-        // Only row 0 shows the column parents, and other rows never hide them, so a recycled
-        // first-row holder can show them elsewhere.
+        // Only row 0 shows the column parents; other rows hide them, since a recycled first-row
+        // holder would show them elsewhere.
         if (position == 0) {
             myHolder.sellerParent.setVisibility(View.VISIBLE);
             myHolder.countparent.setVisibility(View.VISIBLE);
             myHolder.priceParent.setVisibility(View.VISIBLE);
             myHolder.stateParent.setVisibility(View.VISIBLE);
+        } else {
+            myHolder.sellerParent.setVisibility(View.GONE);
+            myHolder.countparent.setVisibility(View.GONE);
+            myHolder.priceParent.setVisibility(View.GONE);
+            myHolder.stateParent.setVisibility(View.GONE);
         }
 
-        // A logo containing "null" hides the head image, but Glide still loads it below; a null
-        // logo throws here.
+        // A logo containing "null" hides the head image and any other shows it, but Glide still
+        // loads it below; a null logo throws here.
         if (itemBean.logo.contains("null")) {
             myHolder.head.setVisibility(View.GONE);
+        } else {
+            myHolder.head.setVisibility(View.VISIBLE);
         }
 
         Glide.with(activity).load(itemBean.logo).into(myHolder.head);

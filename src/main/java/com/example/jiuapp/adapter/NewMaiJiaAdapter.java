@@ -58,12 +58,16 @@ public class NewMaiJiaAdapter extends BaseAdapter<BuyerBean> {
             }
         });
 
-        // Only the first row shows the left, center and right labels. Nothing hides them for other
-        // positions, so a recycled first-row holder keeps them visible.
+        // Only the first row shows the left, center and right labels; other rows hide them, since a
+        // recycled holder may have been the first row.
         if (position == 0) {
             holder.left.setVisibility(View.VISIBLE);
             holder.center.setVisibility(View.VISIBLE);
             holder.right.setVisibility(View.VISIBLE);
+        } else {
+            holder.left.setVisibility(View.GONE);
+            holder.center.setVisibility(View.GONE);
+            holder.right.setVisibility(View.GONE);
         }
     }
 

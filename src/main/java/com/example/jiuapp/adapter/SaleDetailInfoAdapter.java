@@ -40,12 +40,16 @@ public class SaleDetailInfoAdapter extends BaseAdapter<GoodsDetailBean.GoodsSale
         holder.name.setText(itemBean.name);
         holder.count.setText(itemBean.countStr);
         holder.date.setText(itemBean.date);
-        // Only position 0 makes the left, center and right labels visible. They are never set back
-        // to hidden, so a holder reused from row 0 still shows them on other rows.
+        // Only position 0 shows the left, center and right labels; other rows hide them, since a
+        // holder reused from row 0 would still show them.
         if (position == 0) {
             holder.left.setVisibility(View.VISIBLE);
             holder.center.setVisibility(View.VISIBLE);
             holder.right.setVisibility(View.VISIBLE);
+        } else {
+            holder.left.setVisibility(View.GONE);
+            holder.center.setVisibility(View.GONE);
+            holder.right.setVisibility(View.GONE);
         }
     }
 

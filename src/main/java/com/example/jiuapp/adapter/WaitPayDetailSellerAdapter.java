@@ -37,10 +37,10 @@ public class WaitPayDetailSellerAdapter extends BaseAdapter<GoodsDetailBean.Good
 
         //用户有头像才加载,否则隐藏
         if (itemBean.headUrl == null || itemBean.headUrl.contains("null")) {
-            // Recycled rows are never set back to VISIBLE, so a row that reuses a hidden holder
-            // keeps the avatar hidden even when the new item has a URL.
             holder.head.setVisibility(View.GONE);
         } else {
+            // A recycled holder may have hidden the avatar.
+            holder.head.setVisibility(View.VISIBLE);
             Glide.with(activity).load(itemBean.headUrl).into(holder.head);
         }
         holder.name.setText(itemBean.name);
@@ -52,6 +52,10 @@ public class WaitPayDetailSellerAdapter extends BaseAdapter<GoodsDetailBean.Good
             holder.left.setVisibility(View.VISIBLE);
             holder.center.setVisibility(View.VISIBLE);
             holder.right.setVisibility(View.VISIBLE);
+        } else {
+            holder.left.setVisibility(View.GONE);
+            holder.center.setVisibility(View.GONE);
+            holder.right.setVisibility(View.GONE);
         }
     }
 
