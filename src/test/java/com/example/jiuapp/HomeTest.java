@@ -204,7 +204,7 @@ public class HomeTest {
         assertEquals("1", sale.getStringExtra("KEY_BRAND_ID"));
     }
 
-    /** RecycleViewUtil: load-more asks the next page and appends it; an empty page appends nothing. */
+    /** RecycleViewUtil: load-more asks the next page and appends it, the same page again after a failure; an empty page appends nothing. */
     @Test
     public void loadMoreAppendsTheNextPage() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -212,12 +212,13 @@ public class HomeTest {
         activity.setContentView(list);
         TuiJianAdapter adapter = new TuiJianAdapter(activity);
         List<Integer> pages = new ArrayList<>();
+        boolean[] offline = {false};
         RecycleViewUtil util = new RecycleViewUtil();
         util.setPageSize(4);
         util.setDataListener(new RecycleViewUtil.DataListener() {
             @Override
             public String getUrl() {
-                return UrlParamUtil.getHotRecommendList();
+                return offline[0] ? "http://127.0.0.1:9/" : UrlParamUtil.getHotRecommendList();
             }
 
             @Override
@@ -250,13 +251,20 @@ public class HomeTest {
         util.prepareLinear(activity, list, adapter, true);
         util.startRequest(false);
         TestServer.waitUntil(() -> adapter.getItemCount() == 4);
+        // the first load-more fails (no connection): the list asks again, for the same page
+        offline[0] = true;
+        layout(list);
+        list.scrollBy(0, 100000);
+        TestServer.waitUntil(() -> "连接不到远程服务器".equals(ShadowToast.getTextOfLatestToast()));
+        offline[0] = false;
         for (int expected : new int[]{8, 10, 10}) {
             int asked = pages.size();
             layout(list);
+            list.scrollBy(0, -100);
             list.scrollBy(0, 100000);
             TestServer.waitUntil(() -> adapter.getItemCount() == expected && pages.size() == asked + 1);
         }
-        assertEquals("[1, 2, 3, 4]", pages.toString());
+        assertEquals("[1, 2, 2, 3, 4]", pages.toString());
     }
 
     private static void layout(View list) {

@@ -55,8 +55,7 @@ public class RecycleViewUtil {
             recyclerView.setWRecyclerListener(new WRecyclerView.WRecyclerViewListener() {
                 @Override
                 public void onLoadMore() {
-                    // The page is not rolled back if the request fails or returns nothing, so the
-                    // next load-more skips ahead.
+                    // Rolled back if the request fails; a page that returns nothing is not.
                     startPage++;
                     startRequest(true);
                 }
@@ -117,6 +116,7 @@ public class RecycleViewUtil {
 
             @Override
             public void resFailed(String strValue, String desc) {
+                processFailed(isLoadMore);
             }
         });
     }
@@ -130,8 +130,20 @@ public class RecycleViewUtil {
 
             @Override
             public void resFailed(String strValue, String desc) {
+                processFailed(isLoadMore);
             }
         });
+    }
+
+    /**
+     * A failed load-more asks for the same page next time and lets the list ask again; the
+     * failure itself is shown by the network layer's toast.
+     */
+    private void processFailed(boolean isLoadMore) {
+        if (isLoadMore) {
+            startPage--;
+            listView.stopLoadMore();
+        }
     }
 
     /**
@@ -148,7 +160,7 @@ public class RecycleViewUtil {
                 listener.loadMoreData(list);
             }
             // Stopped even for an empty page so the footer does not spin forever; failed requests
-            // never reach here.
+            // are stopped in processFailed.
             listView.stopLoadMore();
         } else {
             if (size == 0) {
