@@ -78,6 +78,16 @@ public class SellTest extends SellTestBase {
         assertEquals("到账价格1410.00", text(form, R.id.toAccountPrice));
     }
 
+    /** goods whose year their series no longer offers: the first series is shown, in its spinner as in its rows */
+    @Test
+    public void goodsNoLongerMatchingTheirSeriesShowTheFirstSeries() throws Exception {
+        AttrUtilView rows = open("1", "青峰陈酿 2018年 53度 500ml ");
+        assertEquals("青峰原浆", ((Spinner) rows.getChildAt(0).findViewById(R.id.spanner)).getSelectedItem());
+        assertEquals("53度", ((Spinner) rows.getChildAt(2).findViewById(R.id.spanner)).getSelectedItem());
+        price.setText("1500");
+        assertEquals("出售手续费5.0%,", text(form, R.id.fee));
+    }
+
     @Test
     public void submitsAListingAndShowsIt() throws Exception {
         open("1", "青峰原浆 2019年 53度 500ml ");

@@ -68,8 +68,9 @@ public class AttrUtilView extends UILinearLayout {
                 if ("未知".equals(unit)) {
                     name = list.get(j);
                 }
-                // Preselects the last option whose label appears in attrs; 0 if none match.
-                if (attrs != null && attrs.contains(name)) {
+                // Preselects the last option whose label appears in attrs, 0 if none match; the
+                // series row preselects the series setData chose, whose rows are shown.
+                if (EmptyUtil.isNotEmpty(unit) ? attrs != null && attrs.contains(name) : data.get(j) == selectBean) {
                     position = j;
                 }
                 strings.add(name);
