@@ -59,7 +59,7 @@ public class AfterSaleTest {
     public void finishedOrderAppliesWithACompressedUploadedPhoto() throws Exception {
         ShouHouOrderDetailActivity shouHou = applyFromFinishedOrder();
         assertEquals("商品总价：¥388", text(shouHou, R.id.allPay));
-        File picked = pick(shouHou, false);
+        File picked = pick(shouHou, false, 200);
         PhotoImg photos = shouHou.findViewById(R.id.iv_selectPhoto);
         TestServer.waitUntil(() -> photos.imgId != null);
         assertEquals(2, photos.getChildCount());
@@ -68,6 +68,9 @@ public class AfterSaleTest {
             assertEquals((byte) 0xFF, stored[0]);
             assertTrue(stored.length < picked.length());
         }
+        // a photo smaller than the thumbnail is shown whole
+        pick(shouHou, false, 20);
+        TestServer.waitUntil(() -> photos.getChildCount() == 3);
 
         ((EditText) shouHou.findViewById(R.id.edit_content)).setText("瓶盖有划痕");
         ((EditText) shouHou.findViewById(R.id.editPhone)).setText("13800138000");
@@ -76,7 +79,7 @@ public class AfterSaleTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         ShouHouOrderDetailActivity filed = showFiled("B0004");
         assertEquals("瓶盖有划痕", text(filed, R.id.edit_content));
-        assertEquals(2, ((PhotoImg) filed.findViewById(R.id.iv_selectPhoto)).getChildCount());
+        assertEquals(3, ((PhotoImg) filed.findViewById(R.id.iv_selectPhoto)).getChildCount());
     }
 
     @Test
@@ -101,12 +104,19 @@ public class AfterSaleTest {
         String server = UrlParamUtil.baseUrl;
         UrlParamUtil.baseUrl = "http://127.0.0.1:9/";
         try {
-            pick(shouHou, true);
+            pick(shouHou, true, 200);
             TestServer.waitUntil(() -> ShadowToast.showedToast("上传失败,请稍后再重新试"));
         } finally {
             UrlParamUtil.baseUrl = server;
         }
         PhotoImg photos = shouHou.findViewById(R.id.iv_selectPhoto);
+        // an upload that ends with no answer body (Qiniu refuses an empty file before sending)
+        File empty = new File(shouHou.getCacheDir(), "empty.jpg");
+        empty.createNewFile();
+        int toasts = ShadowToast.shownToastCount();
+        photos.toUpload(empty.getPath(), imgId -> photos.addImgId(imgId));
+        TestServer.waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("上传失败,请稍后再重新试", ShadowToast.getTextOfLatestToast());
         assertNull(photos.imgId);
         assertEquals(1, photos.getChildCount());
     }
@@ -127,21 +137,21 @@ public class AfterSaleTest {
         return filed;
     }
 
-    /** Taps the add slot, picks the camera or "从相册选择" and answers with a real noisy 200 x 200 PNG through the activity result. */
-    private static File pick(Activity activity, boolean camera) throws Exception {
+    /** Taps the add slot, picks the camera or "从相册选择" and answers with a real noisy size x size PNG through the activity result. */
+    private static File pick(Activity activity, boolean camera, int size) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         PhotoImg photos = activity.findViewById(R.id.iv_selectPhoto);
         photos.getChildAt(photos.getChildCount() - 1).performClick();
         ShadowDialog.getLatestDialog().findViewById(camera ? R.id.camera : R.id.selectPhoto).performClick();
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(camera ? MediaStore.ACTION_IMAGE_CAPTURE : Intent.ACTION_PICK, request.getAction());
-        int[] pixels = new int[200 * 200];
+        int[] pixels = new int[size * size];
         Random random = new Random(7);
         for (int i = 0; i < pixels.length; i++) pixels[i] = 0xFF000000 | random.nextInt(0x1000000);
         File file = new File(activity.getCacheDir(), "gallery.png");
         Uri uri = camera ? (Uri) request.getParcelableExtra(MediaStore.EXTRA_OUTPUT) : Uri.fromFile(file);
         try (OutputStream out = camera ? activity.getContentResolver().openOutputStream(uri) : new FileOutputStream(file)) {
-            Bitmap.createBitmap(pixels, 200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, camera ? null : new Intent().setData(uri));
         return file;

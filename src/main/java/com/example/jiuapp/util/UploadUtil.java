@@ -65,8 +65,10 @@ public class UploadUtil {
                             if (EmptyUtil.isNotEmpty(loaddingUtil))
                                 loaddingUtil.dismissDialog();
                             // The stored key is read from the response body; if that fails the
-                            // parameter key is kept and info decides success.
-                            key = response.getString("key");
+                            // parameter key is kept and info decides success. A failed upload
+                            // (no connection, for one) has no body at all.
+                            if (response != null)
+                                key = response.getString("key");
                         } catch (JSONException e) {
                             e.printStackTrace();
                             ToastUtils.show("上传失败，请重新选择照片");

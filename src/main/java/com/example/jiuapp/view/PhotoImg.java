@@ -78,11 +78,12 @@ public class PhotoImg extends UILinearLayout {
 
     /**
      * Crops a square of defaultSize from the middle of the decoded file; an image smaller than
-     * that square gives a negative offset for createBitmap.
+     * that square gives the largest square it holds.
      */
     public void addPhoto(String path){
         int defaultSize = ScreenUtil.getInstance(getContext()).getScaleWidth(50);
         Bitmap source = BitmapFactory.decodeFile(path);
+        defaultSize = Math.min(defaultSize, Math.min(source.getWidth(), source.getHeight()));
         Bitmap bitmap = Bitmap.createBitmap(source, (source.getWidth()-defaultSize)/2, (source.getHeight()-defaultSize)/2, defaultSize, defaultSize);
         int count = getChildCount();
         addCount += 1;
