@@ -26,7 +26,9 @@ import com.example.jiuapp.myinterface.CommonInterface;
 import com.example.jiuapp.uibean.UserBean;
 import com.example.jiuapp.uiutil.LoginUtil;
 import com.example.jiuapp.uiutil.UIHttp;
+import com.example.jiuapp.util.ChildOkHttpUtils;
 import com.example.jiuapp.wxapi.WXEntryActivity;
+import com.example.quickdev.util.OkHttpUtils;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
@@ -180,6 +182,23 @@ public class SignInTest {
         assertEquals(RealNameAuthActivity.class.getName(), realName.getComponent().getClassName());
         waitUntil(() -> failure[0] != null);
         assertEquals("请去实名认证", failure[0]);
+
+        // the bind-phone code with no data: no bind code, so no bind screen; the caller hears of it
+        ChildOkHttpUtils http = new ChildOkHttpUtils();
+        http.context = activity;
+        http.isSyn = true;
+        http.parseJson("{\"code\":{\"value\":4010006,\"desc\":\"请绑定手机\"}}", new OkHttpUtils.NetResponse() {
+            @Override
+            public void resSuccess(String json) {
+            }
+
+            @Override
+            public void resFailed(String status, String desc) {
+                failure[0] = status;
+            }
+        });
+        assertEquals("4010006", failure[0]);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     /** The response intent WeChat sends back to the app's entry activity. */

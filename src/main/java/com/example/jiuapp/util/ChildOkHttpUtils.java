@@ -94,21 +94,21 @@ public class ChildOkHttpUtils extends OkHttpUtils {
                 intent.putExtra("KEY_REFRESH_TOKEN_OUT_DATE", true);
                 context.startActivity(intent);
             } else if (strValue.equals("4010006")) {//跳转到手机首次登录绑定界面
-                // Tokens in the bind response are stored before opening the bind screen; the
-                // extras below read getData() again and throw if data was null.
+                // Tokens in the bind response are stored before opening the bind screen; with no
+                // data there is no bind code, so no bind screen, and the caller only sees the failure.
                 UbindPhoneRes ubindPhoneRes = new Gson().fromJson(json, UbindPhoneRes.class);
                 if (ubindPhoneRes.getData() != null) {
                     if (EmptyUtil.isNotEmpty(ubindPhoneRes.getData().getAccessToken()))
                         LoginUtil.putAccessToken(context, ubindPhoneRes.getData().getAccessToken());
                     if (EmptyUtil.isNotEmpty(ubindPhoneRes.getData().getRefreshToken()))
                         LoginUtil.putRefreshToken(context, ubindPhoneRes.getData().getRefreshToken());
-                }
 
-                Intent intent = new Intent(context, BindPhoneActivity.class);
-                intent.putExtra("bindCode", ubindPhoneRes.getData().getBindCode());
-                intent.putExtra("nickName", ubindPhoneRes.getData().getNickName());
-                intent.putExtra("avatar", UrlParamUtil.baseImgUrl + ubindPhoneRes.getData().getAvatar());
-                context.startActivity(intent);
+                    Intent intent = new Intent(context, BindPhoneActivity.class);
+                    intent.putExtra("bindCode", ubindPhoneRes.getData().getBindCode());
+                    intent.putExtra("nickName", ubindPhoneRes.getData().getNickName());
+                    intent.putExtra("avatar", UrlParamUtil.baseImgUrl + ubindPhoneRes.getData().getAvatar());
+                    context.startActivity(intent);
+                }
 
                 // A synchronous call reports on the current thread; an asynchronous one posts to
                 // the UI thread so the callback can touch views.
