@@ -1,6 +1,7 @@
 package com.example.jiuapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.jiuapp.activity.WelcomeActivity;
+import com.example.jiuapp.util.ToastUtils;
 
 import java.time.Duration;
 
@@ -49,6 +51,23 @@ public class StartTest {
         bar.getChildAt(2).performClick();
         assertEquals(Color.parseColor("#DF141F"), tabText(bar, 2).getCurrentTextColor());
         assertEquals(Color.parseColor("#666666"), tabText(bar, 0).getCurrentTextColor());
+    }
+
+    /** ToastUtils from a worker thread, twice on the same thread */
+    @Test
+    public void toastsFromAWorkerThread() throws Exception {
+        Throwable[] thrown = new Throwable[1];
+        Thread worker = new Thread(() -> {
+            try {
+                ToastUtils.show("第一条");
+                ToastUtils.show("第二条");
+            } catch (Throwable e) {
+                thrown[0] = e;
+            }
+        });
+        worker.start();
+        worker.join();
+        assertNull(thrown[0]);
     }
 
     private static TextView tabText(ViewGroup bar, int index) {

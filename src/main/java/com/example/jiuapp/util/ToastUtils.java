@@ -23,9 +23,8 @@ public class ToastUtils {
     }
 
     public static void show(String msg) {
-        // Gives a background thread a Looper so the Toast can be built; Looper.prepare throws if
-        // that thread already has one.
-        if (!isMainThread())
+        // Gives a background thread a Looper so the Toast can be built, unless it already has one.
+        if (!isMainThread() && Looper.myLooper() == null)
             Looper.prepare();
         sContext = BaseApplication.myApp;
         //如果为空就创建吐司
