@@ -13,17 +13,27 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.example.jiuapp.activity.DaiShangJiaOrderDetailActivity;
 import com.example.jiuapp.activity.SaleOrderStateActivity;
 import com.example.jiuapp.activity.SaleOrderStateDetailActivity;
+import com.example.jiuapp.uiutil.DialogConnectKeFu;
+import com.example.jiuapp.util.UrlParamUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** My listings: on sale and ended, a listing's detail with its buyers, closing it, customer service. */
 public class ListingsTest extends SellTestBase {
@@ -87,11 +97,24 @@ public class ListingsTest extends SellTestBase {
 
     @Test
     public void customerServiceQrCodeSavedByALongPress() throws Exception {
-        detail("H0101").findViewById(R.id.iv_keFu).performClick();
+        SaleOrderStateDetailActivity detail = detail("H0101");
+        detail.findViewById(R.id.iv_keFu).performClick();
         ImageView qr = ShadowDialog.getLatestDialog().findViewById(R.id.erWeiMa);
         TestServer.waitUntil(() -> qr.getDrawable() != null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         qr.performLongClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("已保存到-Pictures/img"));
+
+        // a GIF is saved as well (its first frame)
+        ByteArrayOutputStream gif = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "gif", gif);
+        ReflectionHelpers.<Map<String, byte[]>>getField(server, "files").put("kefu.gif", gif.toByteArray());
+        DialogConnectKeFu.showKeFu(detail, UrlParamUtil.baseImgUrl + "kefu.gif");
+        ImageView gifView = ShadowDialog.getLatestDialog().findViewById(R.id.erWeiMa);
+        TestServer.waitUntil(() -> gifView.getDrawable() instanceof GifDrawable);
+        int toasts = ShadowToast.shownToastCount();
+        gifView.performLongClick();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("已保存到-Pictures/img"));
     }
 

@@ -2,6 +2,7 @@ package com.example.jiuapp.uiutil;
 
 import android.Manifest;
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -12,6 +13,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.example.jiuapp.R;
@@ -101,10 +103,9 @@ public class DialogConnectKeFu {
     }
 
     private static void saveImg(Activity activity, Drawable resource) {
-        // This cast assumes Glide produced a BitmapDrawable; a GIF or other drawable type throws
-        // ClassCastException.
-        BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
-        String path =  FileUtil.saveImg(activity,bitmapDrawable.getBitmap());
+        // Glide gives a BitmapDrawable, or a GifDrawable for a GIF, whose first frame is saved.
+        Bitmap bitmap = resource instanceof GifDrawable ? ((GifDrawable) resource).getFirstFrame() : ((BitmapDrawable) resource).getBitmap();
+        String path =  FileUtil.saveImg(activity,bitmap);
 
         // A null path from FileUtil means the save failed.
         if (path != null){
