@@ -1,6 +1,7 @@
 package com.example.jiuapp.uiutil;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -149,12 +150,13 @@ public class SelectPhoto {
     }
 
     /**
-     * resultCode is not checked, so a cancelled camera still compresses mTempPhotoPath, which may
-     * be missing or empty.
+     * A cancelled camera (resultCode not RESULT_OK) is ignored, as mTempPhotoPath may be missing
+     * or empty then.
      */
     public void processResult(int requestCode, int resultCode, @Nullable Intent data){
         switch (requestCode) {
             case RC_TAKE_PHOTO:
+                if (resultCode != Activity.RESULT_OK) return;
                 currentSelecMethod=RC_TAKE_PHOTO;
                 goCompress(mTempPhotoPath);
                 break;

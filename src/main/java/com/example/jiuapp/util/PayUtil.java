@@ -63,8 +63,8 @@ public class PayUtil implements CompoundButton.OnCheckedChangeListener {
 
             @Override
             public void resFailed(String code, String msg) {
-                // The listener is used here without a null check, unlike the success path.
-                listener.onFailed(msg, null);
+                if (listener != null)
+                    listener.onFailed(msg, null);
             }
         });
     }

@@ -52,7 +52,9 @@ public class LotteryTimeView extends UIRelativeLayout {
         // 3725500 ms gives 3725 s.
         long totalSecond = Integer.parseInt(texts[0])*60*60
                 + Integer.parseInt(texts[1])*60 + Integer.parseInt(texts[2]);
-        // Each call builds and starts a new timer without cancelling an earlier one.
+        // Each call cancels the earlier timer, then builds and starts a new one.
+        if (timer != null)
+            timer.cancel();
         timer = new CountDownTimer(totalSecond*1000,1000) {
             @Override
             public void onTick(long millisUntilFinished) {
