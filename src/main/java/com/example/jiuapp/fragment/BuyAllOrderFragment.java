@@ -93,7 +93,8 @@ public class BuyAllOrderFragment extends BaseFragment {
                 //请求接口后拿到请求结果，对结果进行处理
 
 
-                if (refresh.isRefreshing()) {
+                // refresh is unbound once the page's view is gone (the screen closed before the answer)
+                if (refresh != null && refresh.isRefreshing()) {
                     refresh.setRefreshing(false);
                 }
                 return parseJson(json);

@@ -113,7 +113,8 @@ public class HasSaleFragment extends BaseFragment {
             public List getList(String response) {
                 // Turns off the swipe spinner as the response arrives. It is cleared only on this
                 // parse path.
-                if (refresh.isRefreshing()) {
+                // refresh is unbound once the page's view is gone (the screen closed before the answer)
+                if (refresh != null && refresh.isRefreshing()) {
                     refresh.setRefreshing(false);
                 }
                 return parseJson(response);

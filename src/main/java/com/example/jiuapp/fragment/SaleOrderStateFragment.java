@@ -85,7 +85,8 @@ public class SaleOrderStateFragment extends BaseFragment {
             public List getList(String json) {
                 // The refresh spinner is stopped when a response arrives, on first load too, where
                 // it is a no-op.
-                if (refresh.isRefreshing()) {
+                // refresh is unbound once the page's view is gone (the screen closed before the answer)
+                if (refresh != null && refresh.isRefreshing()) {
                     refresh.setRefreshing(false);
                 }
                 return parseJson(json);
