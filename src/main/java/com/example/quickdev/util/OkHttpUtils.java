@@ -270,6 +270,7 @@ public abstract class OkHttpUtils {
             parseJson(resStr,netResponse);
         } catch (IOException e) {
             e.printStackTrace();
+            httpFailed(e);
         }
     }
     private void postFailed(NetResponse netResponse,Request request, IOException e) {
