@@ -152,9 +152,10 @@ public class UILinearLayout extends LinearLayout {
             if (xmlRightPadding > 0){
                 xmlRightPadding = ScreenUtil.getInstance(getContext()).getScaleWidth(xmlRightPadding);
             }
-            // Padding is set on every child on every measure. A zero ui_ padding therefore
-            // replaces whatever padding the child had before.
-            child.setPadding(xmlLeftPadding, xmlTopPadding, xmlRightPadding, xmlBottomPadding);
+            // Padding is set on every child on every measure. A side without a ui_ padding keeps
+            // the padding the child already has.
+            child.setPadding(xmlLeftPadding > 0 ? xmlLeftPadding : child.getPaddingLeft(), xmlTopPadding > 0 ? xmlTopPadding : child.getPaddingTop(),
+                    xmlRightPadding > 0 ? xmlRightPadding : child.getPaddingRight(), xmlBottomPadding > 0 ? xmlBottomPadding : child.getPaddingBottom());
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }

@@ -104,8 +104,9 @@ public class UIRelativeLayout extends RelativeLayout {
                 xmlRightPadding = ScreenUtil.getInstance(getContext()).getScaleWidth(xmlRightPadding);
             }
 
-            //重新设置PADDING
-            child.setPadding(xmlLeftPadding, xmlTopPadding, xmlRightPadding, xmlBottomPadding);
+            //重新设置PADDING (a side without a ui_ padding keeps the child's own)
+            child.setPadding(xmlLeftPadding > 0 ? xmlLeftPadding : child.getPaddingLeft(), xmlTopPadding > 0 ? xmlTopPadding : child.getPaddingTop(),
+                    xmlRightPadding > 0 ? xmlRightPadding : child.getPaddingRight(), xmlBottomPadding > 0 ? xmlBottomPadding : child.getPaddingBottom());
         }
 
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

@@ -64,9 +64,8 @@ public class SwitchViewHelper {
             } else {
                 if (selectorBean.resourceImgNoSelect() != null) {
                     img.setImageResource(selectorBean.resourceImgNoSelect()[i]);
-                } else {
-                    // Without unselected images, unselected items fall back to the selected image,
-                    // which must then be non-null.
+                } else if (selectorBean.resourceImgSelect() != null) {
+                    // Without unselected images, unselected items fall back to the selected image.
                     img.setImageResource(selectorBean.resourceImgSelect()[i]);
                 }
                 if (selectorBean.colorSelect() != null && selectorBean.colorDefault() != null) {
