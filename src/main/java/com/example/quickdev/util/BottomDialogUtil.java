@@ -27,7 +27,10 @@ public class BottomDialogUtil {
         dialogWindow.setWindowAnimations(R.style.bottomToTop);
         view = View.inflate(context, layoutId, null);
         // loadView runs before the view becomes the window content, so it can bind child views
-        // first; the listener set through setViewListener is never used here.
+        // first; with no listener given here, the one set through setViewListener is used.
+        if (listener == null) {
+            listener = this.listener;
+        }
         if (listener != null) {
             listener.loadView(view);
         }

@@ -29,6 +29,10 @@ public class CenterDialogUtil {
         Window dialogWindow = mShareDialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER_VERTICAL);
         view = View.inflate(context, guideDialog, null);
+        // With no listener given here, the one set through setViewListener loads the view.
+        if (listener == null) {
+            listener = this.listener;
+        }
         if (listener != null) {
             listener.loadView(view);
         }

@@ -197,6 +197,7 @@ public class UILinearLayout extends LinearLayout {
 		        xmlBottomPadding = a.getInt(R.styleable.UIRelativeLayout_ui_bottomPadding, 0);
 		        xmlLeftPadding = a.getInt(R.styleable.UIRelativeLayout_ui_leftPadding, 0);
 		        xmlRightPadding = a.getInt(R.styleable.UIRelativeLayout_ui_rightPadding, 0);
+		        a.recycle();
 
 		}
 

@@ -150,6 +150,7 @@ public class UIRelativeLayout extends RelativeLayout {
 		        xmlBottomPadding = a.getInt(R.styleable.UIRelativeLayout_ui_bottomPadding, 0);
 		        xmlLeftPadding = a.getInt(R.styleable.UIRelativeLayout_ui_leftPadding, 0);
 		        xmlRightPadding = a.getInt(R.styleable.UIRelativeLayout_ui_rightPadding, 0);
+		        a.recycle();
 
 		}
 

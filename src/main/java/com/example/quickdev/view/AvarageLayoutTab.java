@@ -76,6 +76,7 @@ public class AvarageLayoutTab extends LinearLayout implements View.OnClickListen
         }
         leftMargin = typedArray.getInt(R.styleable.UIRelativeLayout_ui_childLeftMargin,0);
         rightMargin = typedArray.getInt(R.styleable.UIRelativeLayout_ui_childRightMargin,0);
+        typedArray.recycle();
         // Margins are read as plain integers and then scaled through ScreenUtil, so the attribute
         // values are design units, not pixels.
         leftMargin = ScreenUtil.getInstance(getContext()).getScaleWidth(leftMargin);

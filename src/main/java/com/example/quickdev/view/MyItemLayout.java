@@ -50,6 +50,7 @@ public class MyItemLayout extends UIRelativeLayout {
         // getString returns null when ui_text is absent, so the empty check below keeps setText
         // from receiving null.
         String text = typedArray.getString(R.styleable.UIRelativeLayout_ui_text);
+        typedArray.recycle();
         // Horizontal values scale by width and vertical ones by height, so a default of 15 may
         // give different pixel counts for left and top.
         leftMargin = ScreenUtil.getInstance(getContext()).getScaleWidth(leftMargin);

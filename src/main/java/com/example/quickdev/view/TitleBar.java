@@ -34,6 +34,7 @@ public class TitleBar extends LinearLayout {
         // ui_text comes from the UIRelativeLayout styleable; absent or empty text becomes "".
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.UIRelativeLayout);
         String text = typedArray.getString(R.styleable.UIRelativeLayout_ui_text);
+        typedArray.recycle();
         if (TextUtils.isEmpty(text))
             text = "";
         View view = LayoutInflater.from(context).inflate(R.layout.title_bar_item, this);
