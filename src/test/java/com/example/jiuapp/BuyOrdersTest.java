@@ -28,12 +28,16 @@ import com.example.jiuapp.activity.BuyOrderActivity;
 import com.example.jiuapp.activity.ConfirmOrderActivity;
 import com.example.jiuapp.activity.LogisticsStateActivity;
 import com.example.jiuapp.activity.ShouHouOrderDetailActivity;
+import com.example.jiuapp.adapter.MaiJiaAdapter;
 import com.example.jiuapp.adapter.MatchOrderAdapter;
 import com.example.jiuapp.adapter.WaitPayDetailSellerAdapter;
 import com.example.jiuapp.uibean.GoodsDetailBean;
 import com.example.jiuapp.util.UrlParamUtil;
+import com.example.quickdev.adapter.BaseAdapter;
 
 import butterknife.internal.DebouncingOnClickListener;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -191,15 +195,18 @@ public class BuyOrdersTest {
         GoodsDetailBean.GoodsSaleBean seller = new GoodsDetailBean.GoodsSaleBean();
         noAvatar.headUrl = UrlParamUtil.baseImgUrl + null; // as a seller without an avatar is parsed
         seller.headUrl = UrlParamUtil.baseImgUrl + "avatar_3.png";
-        View row = TestServer.rebound(new WaitPayDetailSellerAdapter(activity), activity, noAvatar, seller);
-        assertEquals(View.GONE, row.findViewById(R.id.left).getVisibility());
-        assertEquals(View.VISIBLE, row.findViewById(R.id.head).getVisibility());
+        // the wait-pay detail's sellers and the goods detail's offers
+        for (BaseAdapter<GoodsDetailBean.GoodsSaleBean> sellers : Arrays.asList(new WaitPayDetailSellerAdapter(activity), new MaiJiaAdapter(activity))) {
+            View row = TestServer.rebound(sellers, activity, noAvatar, seller);
+            assertEquals(View.GONE, row.findViewById(R.id.left).getVisibility());
+            assertEquals(View.VISIBLE, row.findViewById(R.id.head).getVisibility());
+        }
 
         BuyDetailHasCancelActivity.MatchOrderData noLogo = new BuyDetailHasCancelActivity.MatchOrderData();
         BuyDetailHasCancelActivity.MatchOrderData match = new BuyDetailHasCancelActivity.MatchOrderData();
         noLogo.logo = noAvatar.headUrl;
         match.logo = seller.headUrl;
-        row = TestServer.rebound(new MatchOrderAdapter(activity), activity, noLogo, match);
+        View row = TestServer.rebound(new MatchOrderAdapter(activity), activity, noLogo, match);
         assertEquals(View.GONE, row.findViewById(R.id.sellerParent).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.head).getVisibility());
     }

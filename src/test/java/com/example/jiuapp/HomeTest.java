@@ -22,7 +22,6 @@ import com.example.jiuapp.activity.ConfirmOrderActivity;
 import com.example.jiuapp.activity.GoodsDetailActivity;
 import com.example.jiuapp.activity.SaleBaseInfoActivity;
 import com.example.jiuapp.activity.SelectBrandActivity;
-import com.example.jiuapp.adapter.MaiJiaAdapter;
 import com.example.jiuapp.adapter.TuiJianAdapter;
 import com.example.jiuapp.resbean.HotRecommendResBean;
 import com.example.jiuapp.uibean.GoodsDetailBean;
@@ -203,18 +202,6 @@ public class HomeTest {
         assertEquals(SaleBaseInfoActivity.class.getName(), sale.getComponent().getClassName());
         assertEquals("detail", sale.getStringExtra("KEY_FROM"));
         assertEquals("1", sale.getStringExtra("KEY_BRAND_ID"));
-    }
-
-    @Test
-    public void anOfferRowReusedFurtherDownHidesTheHeaderAndShowsItsAvatar() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        GoodsDetailBean.GoodsSaleBean noAvatar = new GoodsDetailBean.GoodsSaleBean();
-        GoodsDetailBean.GoodsSaleBean seller = new GoodsDetailBean.GoodsSaleBean();
-        noAvatar.headUrl = UrlParamUtil.baseImgUrl + null; // as a seller without an avatar is parsed
-        seller.headUrl = UrlParamUtil.baseImgUrl + "avatar_3.png";
-        View row = TestServer.rebound(new MaiJiaAdapter(activity), activity, noAvatar, seller);
-        assertEquals(View.GONE, row.findViewById(R.id.left).getVisibility());
-        assertEquals(View.VISIBLE, row.findViewById(R.id.head).getVisibility());
     }
 
     /** RecycleViewUtil: load-more asks the next page and appends it, the same page again after a failure; an empty page appends nothing. */
