@@ -261,7 +261,7 @@ public class ConfirmOrderActivity extends BaseActivity{
             case R.id.addressParent:
                 Intent intent = new Intent(activity, AddressManager.class);
                 // Tells the address manager it was opened to pick an address.
-                intent.putExtra("KEY_FROM",1000);
+                intent.putExtra("KEY_FROM",AddressManager.FROM_CONFIRM_ORDER);
                 startActivityForResult(intent,SELECT_ADDRESS);
                 break;
             case R.id.buyerProtocol:

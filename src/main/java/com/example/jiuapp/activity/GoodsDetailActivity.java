@@ -215,7 +215,7 @@ public class GoodsDetailActivity extends BaseActivity {
                             return;
                         }
                         Intent intent = new Intent(activity, ConfirmOrderActivity.class);
-                        intent.putExtra("keyFrom", 1000);
+                        intent.putExtra("keyFrom", ConfirmOrderActivity.fromNomal);
                         intent.putExtra("GoodsBean", uiBean);
                         startActivity(intent);
                         bottomDialog.dismiss();

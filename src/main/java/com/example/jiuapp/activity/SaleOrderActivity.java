@@ -45,11 +45,11 @@ public class SaleOrderActivity extends BaseActivity {
 
     private void processTab() {
         // Status codes run 1000, 1001, 1003, 1004, 1005; 1002 is not used for any tab here.
-        fragmentList.add(new HasSaleFragment(1000));
-        fragmentList.add(new HasSaleFragment(1001));
-        fragmentList.add(new HasSaleFragment(1003));
-        fragmentList.add(new HasSaleFragment( 1004));
-        fragmentList.add(new HasSaleFragment(1005));
+        fragmentList.add(new HasSaleFragment(HasSaleFragment.ORDER_WAIT_SEND));
+        fragmentList.add(new HasSaleFragment(HasSaleFragment.ORDER_WAIT_AUTHTICATION));
+        fragmentList.add(new HasSaleFragment(HasSaleFragment.ORDER_HAS_SALE));
+        fragmentList.add(new HasSaleFragment(HasSaleFragment.ORDER_HAS_FINISH));
+        fragmentList.add(new HasSaleFragment(HasSaleFragment.ORDER_HAS_CLOSE));
 
 
         // This call runs before the adapter is set, so it is repeated once the adapter exists.

@@ -144,13 +144,13 @@ public class SaleOrderStateDetailActivity extends BaseActivity {
 
             // 1002 and 1008 show the closed layout, 1000 the on-sale layout, and any other code
             // the on-sale layout without the close button.
-            if (detailBean.getOrderType() == 1002) {
+            if (detailBean.getOrderType() == OderDetailBean.SALE_CLOSE) {
                 updateClose();
                 stateStr = "已关闭";
-            } else if (detailBean.getOrderType() == 1000) {
+            } else if (detailBean.getOrderType() == OderDetailBean.SALE_WAIT_SALE) {
                 updateWaitSale();
                 stateStr = "待售中";
-           } else if(detailBean.getOrderType() == 1008) {
+           } else if(detailBean.getOrderType() == OderDetailBean.SALE_ORDER_REFUSED) {
                updateClose();
                 stateStr = "审核拒绝";
             }else {
