@@ -318,7 +318,7 @@ public class ConfirmOrderActivity extends BaseActivity{
 
         // Another screen can close this one by posting a BaseEvent targeted at this class with the
         // object "finish".
-        if("finish".equals((String)baseEvent.obj)){
+        if("finish".equals(baseEvent.obj)){
             finish();
         }
     }
