@@ -67,19 +67,19 @@ public class BindPhoneActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String str=s.toString();
+                String phoneNumber=s.toString();
                 // The clear button is shown only while the field has text.
-                if(!TextUtils.isEmpty(str))
+                if(!TextUtils.isEmpty(phoneNumber))
                     deletePhone.setVisibility(View.VISIBLE);
                 else
                     deletePhone.setVisibility(View.GONE);
-                if(PhoneVerify.isMobileNO(str)){
+                if(PhoneVerify.isMobileNO(phoneNumber)){
                     getCode.setEnabled(true);
                     getCode.setBackgroundResource(R.drawable.shape_rectangle2dp_red);
                 }else{
                     // The toast appears only when 11 characters are typed but the number fails
                     // validation, so partial input never triggers it.
-                    if (str.length()==11)
+                    if (phoneNumber.length()==11)
                         ToastUtils.show("请输入正确的手机号");
                     // getCode is enabled only for a valid number; onClick checks the number again
                     // anyway.

@@ -89,10 +89,10 @@ public class LoginActivity extends BaseActivity {
     protected void initData() {
         // Cleared on every entry so a later WeChat callback is handled as a login, not as a bind.
         WXEntryActivity.isBind = false;
-        String[] stringExtra = checkUserException();
-        if ("true".equals(stringExtra[0])) {
+        String[] userException = checkUserException();
+        if ("true".equals(userException[0])) {
             //展示异常页面
-            showUserException(stringExtra[1]);
+            showUserException(userException[1]);
         } else {
             initUI();
             processUI();
@@ -123,8 +123,8 @@ public class LoginActivity extends BaseActivity {
         String[] result = new String[2];
         Intent intent = getIntent();
         result[1] = intent.getStringExtra(KEY_USER_EXCEPTION_INFO);
-        boolean booleanExtra = intent.getBooleanExtra(KEY_USER_EXCEPTION, false);
-        if (booleanExtra) result[0] = "true";
+        boolean isUserException = intent.getBooleanExtra(KEY_USER_EXCEPTION, false);
+        if (isUserException) result[0] = "true";
         else result[0] = "false";
         if (TextUtils.isEmpty(result[1])) result[1] = "当前账户异常，请联系客服";
         return result;
@@ -271,8 +271,8 @@ public class LoginActivity extends BaseActivity {
      * true makes the get-code button tappable with a solid red style. false disables it and grays
      * it out.
      */
-    private void setCodeUIState(boolean b) {
-        if (b) {
+    private void setCodeUIState(boolean enabled) {
+        if (enabled) {
             getCode.setEnabled(true);
             getCode.setBackgroundResource(R.drawable.shape_rectangle20dp_red_solid);
             getCode.setTextColor(Color.parseColor("#ffffff"));
@@ -333,14 +333,14 @@ public class LoginActivity extends BaseActivity {
                         TextView cancel = view.findViewById(R.id.cancel);
                         TextView ok = view.findViewById(R.id.ok);
                         TextView content = view.findViewById(R.id.content);
-                        String str2 = "请你务必审慎阅读，充分理解\"服务协议\"和\"隐私政策\"各条款，包括但不限于：为了向你提供即时通讯，内容分享等服务，我们需要收集你的设备\n" +
+                        String protocolHtml = "请你务必审慎阅读，充分理解\"服务协议\"和\"隐私政策\"各条款，包括但不限于：为了向你提供即时通讯，内容分享等服务，我们需要收集你的设备\n" +
                                 "信息，操作日志等个人信息。你可以在\"设置\"中查看，变更，删除个人信息并管理你的授权。你可阅读\n" +
                                 "<a href='" + UrlParamUtil.userProtocol + "'>《用户协议》</a>和<a href='" + UrlParamUtil.privateProtocol + "'>《隐私政策》</a>了解\n" +
                                 "详细信息。如你同意，请点击\"同意\"开始接受我们的服务";
                         // Without LinkMovementMethod, the anchor tags built by Html.fromHtml would
                         // show as links but would not respond to taps.
                         content.setMovementMethod(LinkMovementMethod.getInstance());
-                        content.setText(Html.fromHtml(str2));
+                        content.setText(Html.fromHtml(protocolHtml));
                         view.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
