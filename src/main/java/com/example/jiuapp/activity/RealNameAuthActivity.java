@@ -49,8 +49,8 @@ public class RealNameAuthActivity extends BaseActivity {
         // loading.
         UIHttp.getBindState(activity, new CommonInterface<BindStateRes>() {
             @Override
-            public void onSuccess(BindStateRes lbDBean) {
-                BindStateRes.DataBean.AuthenticationBean authentication = lbDBean.getData().getAuthentication();
+            public void onSuccess(BindStateRes res) {
+                BindStateRes.DataBean.AuthenticationBean authentication = res.getData().getAuthentication();
                // A missing authentication object means not yet verified, and the fields stay
                // editable.
                if (EmptyUtil.isNotEmpty(authentication)){
@@ -121,8 +121,8 @@ public class RealNameAuthActivity extends BaseActivity {
                     delete.setVisibility(View.VISIBLE);
                     // A non-empty name with an invalid ID leaves the background as it was, so the
                     // ID watcher decides that case.
-                    String s = inputShenFenZheng.getText().toString();
-                    if (EmptyUtil.isNotEmpty(s) && IdcardUtils.validateCard(s)) {
+                    String idCard = inputShenFenZheng.getText().toString();
+                    if (EmptyUtil.isNotEmpty(idCard) && IdcardUtils.validateCard(idCard)) {
                         quRenZheng.setBackgroundResource(R.drawable.shape_rectangle2dp_red);
                     }
                 } else {
@@ -144,8 +144,8 @@ public class RealNameAuthActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                String s = editable.toString();
-                if (!TextUtils.isEmpty(s)) {
+                String idCard = editable.toString();
+                if (!TextUtils.isEmpty(idCard)) {
                     deleteSFZ.setVisibility(View.VISIBLE);
                 } else {
                     deleteSFZ.setVisibility(View.GONE);
@@ -153,7 +153,7 @@ public class RealNameAuthActivity extends BaseActivity {
 
                 // Mirrors the name watcher: a valid ID paints red only if a name is present, and
                 // an invalid or empty ID always reverts to orange.
-                if (IdcardUtils.validateCard(s)) {
+                if (IdcardUtils.validateCard(idCard)) {
                     if (!TextUtils.isEmpty(inputRealName.getText().toString()))
                         quRenZheng.setBackgroundResource(R.drawable.shape_rectangle2dp_red);
                 } else {
@@ -185,23 +185,23 @@ public class RealNameAuthActivity extends BaseActivity {
      * only then is the request sent.
      */
     private void processRenZheng() {
-        String s = inputRealName.getText().toString();
-        String s1 = inputShenFenZheng.getText().toString();
-        if (TextUtils.isEmpty(s)) {
+        String realName = inputRealName.getText().toString();
+        String idCard = inputShenFenZheng.getText().toString();
+        if (TextUtils.isEmpty(realName)) {
             ToastUtils.show("名字不能为空");
             return;
         }
-        if (TextUtils.isEmpty(s1)) {
+        if (TextUtils.isEmpty(idCard)) {
             ToastUtils.show("身份证不能为空");
             return;
         }
         // The same validateCard rule as the text watchers, so the red background and acceptance
         // here agree.
-        if (!IdcardUtils.validateCard(s1)) {
+        if (!IdcardUtils.validateCard(idCard)) {
             ToastUtils.show("输入的身份证不正确");
             return;
         }
-        UIHttp.realNameVerify(s, s1, activity, new CommonInterface<String>() {
+        UIHttp.realNameVerify(realName, idCard, activity, new CommonInterface<String>() {
             @Override
             public void onSuccess(String data) {
                 ToastUtils.show("实名认证成功");
