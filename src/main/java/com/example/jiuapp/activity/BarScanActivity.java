@@ -127,8 +127,8 @@ public class BarScanActivity extends BaseActivity {
         scanView2.removeHandleScanDataListenerAll();
         scanView2.addHandleScanDataListener(new ZXingScan(new ZXingScan.IZXingResultListener() {
             @Override
-            public boolean onScanResult(BarcodeFormat barcodeFormat, String str) {
-                onScanQRCodeSuccess(str);
+            public boolean onScanResult(BarcodeFormat barcodeFormat, String result) {
+                onScanQRCodeSuccess(result);
                 // Returning false stops the scan chain after a barcode is found.
                 return false;//不继续
             }

@@ -143,7 +143,7 @@ public class BuyDetailWaitSendActivity extends BaseActivity {
     private void toastToSend() {
         UIHttp.toastToSend(orderId, activity, new CommonInterface<String>() {
             @Override
-            public void onSuccess(String uiBean) {
+            public void onSuccess(String result) {
                 // The success callback ignores the returned string and just shows a fixed toast.
                 ToastUtils.show("提醒发货成功");
             }

@@ -489,11 +489,11 @@ public class SaleBaseInfoActivity extends BaseActivity {
         priceReq.setTotalQuantity(count);
         UIHttp.commitSaleOrder(priceReq, activity, new CommonInterface<String>() {
             @Override
-            public void onSuccess(String newerValue) {
+            public void onSuccess(String response) {
                 // A JSON parse failure is swallowed, so the user stays on this page with no
                 // message.
                 try {
-                    JSONObject jsonObject = new JSONObject(newerValue);
+                    JSONObject jsonObject = new JSONObject(response);
                     String orderId = jsonObject.getString("data");
                     Intent saleResult = new Intent();
                     saleResult.putExtra("KEY_GOODS_LOGO", keyBrandLogo);

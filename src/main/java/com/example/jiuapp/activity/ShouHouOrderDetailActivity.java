@@ -138,7 +138,7 @@ public class ShouHouOrderDetailActivity extends BaseActivity {
         uiBean.dealOrderBid = orderId;
         UIHttp.commitSaleAfaterContent(uiBean, activity, new CommonInterface<String>() {
             @Override
-            public void onSuccess(String uiBeans) {
+            public void onSuccess(String result) {
                 ToastUtils.show("提交成功");
                 // The screen closes only on success; on failure it stays open with the input kept.
                 finish();
@@ -170,8 +170,8 @@ public class ShouHouOrderDetailActivity extends BaseActivity {
      */
     private void updateUI(QuerySaleAfterDetailRes res) {
 
-        QuerySaleAfterDetailRes.DataBean reg1Data = res.getData();
-        QuerySaleAfterDetailRes.DataBean.DealOrderInfoBean order = reg1Data.getDealOrderInfo();
+        QuerySaleAfterDetailRes.DataBean data = res.getData();
+        QuerySaleAfterDetailRes.DataBean.DealOrderInfoBean order = data.getDealOrderInfo();
 
         //商品信息
         updateGoodsInfo(UrlParamUtil.baseImgUrl + order.getProductCover(),
@@ -187,7 +187,7 @@ public class ShouHouOrderDetailActivity extends BaseActivity {
                 order.getPayType());
 
         //获取详情
-        showDetail(reg1Data);
+        showDetail(data);
 
 
     }
@@ -207,11 +207,11 @@ public class ShouHouOrderDetailActivity extends BaseActivity {
 
             UIHttp.querySaleAfaterDetail(orderId, activity, new CommonInterface<QuerySaleAfterDetailRes>() {
                 @Override
-                public void onSuccess(QuerySaleAfterDetailRes uiBean) {
+                public void onSuccess(QuerySaleAfterDetailRes res) {
                     // The overlay stays until the detail arrives, so a failed request leaves the
                     // screen covered.
                     override.setVisibility(View.GONE);
-                    updateUI(uiBean);
+                    updateUI(res);
                 }
             });
         } else {
@@ -278,12 +278,12 @@ public class ShouHouOrderDetailActivity extends BaseActivity {
         this.allPay.setText("商品总价：¥" + totalPrice);
     }
 
-    private void showDetail(QuerySaleAfterDetailRes.DataBean reg1Data) {
-        String context = reg1Data.getContext();
+    private void showDetail(QuerySaleAfterDetailRes.DataBean data) {
+        String context = data.getContext();
         if (EmptyUtil.isNotEmpty(context)) {
             edit_content.setText(context);
         }
-        String pics = reg1Data.getPics();
+        String pics = data.getPics();
         if (EmptyUtil.isNotEmpty(pics)) {
             // pics is a comma-separated list of image paths, each joined to baseImgUrl; for
             // example "a.jpg,b.jpg" gives two images.
@@ -292,7 +292,7 @@ public class ShouHouOrderDetailActivity extends BaseActivity {
                 iv_selectPhoto.addUrl(UrlParamUtil.baseImgUrl + imgs[i]);
             }
         }
-        editPhone.setText(reg1Data.getContactPhone());
+        editPhone.setText(data.getContactPhone());
         // Hides the submit button, since a stored complaint cannot be sent again.
         toCommitParent.setVisibility(View.GONE);
     }
