@@ -343,8 +343,8 @@ public class ConfirmOrderActivity extends BaseActivity{
                         if(payKey == 2){
                             // For type 2 getOrderInfo is expected to be a String, for type 3 a
                             // Map; any other shape throws a ClassCastException.
-                            String str = (String) info.getData().getOrderInfo();
-                            payUtil.goAliPay(str);
+                            String orderInfo = (String) info.getData().getOrderInfo();
+                            payUtil.goAliPay(orderInfo);
                             return;
                         }
                         if(payKey == 3){

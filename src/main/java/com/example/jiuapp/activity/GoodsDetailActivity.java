@@ -229,15 +229,15 @@ public class GoodsDetailActivity extends BaseActivity {
                         TextView buyCount = rootView.findViewById(R.id.buyCount);
                         String countStr = buyCount.getText().toString();
                         // Stops at 1: going from 1 to 0 is ignored without a request.
-                        int i = Integer.parseInt(countStr) - 1;
-                        if (i <= 0) {
+                        int newCount = Integer.parseInt(countStr) - 1;
+                        if (newCount <= 0) {
                             return;
                         }
                         // Both buttons stay disabled until the request answers, so only one count
                         // change is in flight at a time.
                         rootView.findViewById(R.id.add).setEnabled(false);
                         rootView.findViewById(R.id.sub).setEnabled(false);
-                        requestAddOrSub(i, rootView);
+                        requestAddOrSub(newCount, rootView);
 
                     }
                 });
@@ -247,15 +247,15 @@ public class GoodsDetailActivity extends BaseActivity {
                     public void onClick(View view) {
                         TextView buyCount = rootView.findViewById(R.id.buyCount);
                         String countStr = buyCount.getText().toString();
-                        int i = Integer.parseInt(countStr) + 1;
+                        int newCount = Integer.parseInt(countStr) + 1;
                         // The count may reach kuCun but not go past it.
-                        if (i > uiBean.kuCun) {
+                        if (newCount > uiBean.kuCun) {
                             ToastUtils.show("购买已达库存上限");
                             return;
                         }
                         rootView.findViewById(R.id.add).setEnabled(false);
                         rootView.findViewById(R.id.sub).setEnabled(false);
-                        requestAddOrSub(i, rootView);
+                        requestAddOrSub(newCount, rootView);
 
                     }
                 });
