@@ -36,7 +36,7 @@ public class SaleResultActivity extends BaseActivity {
     /**
      * Zero when the intent has no KEY_COUNT extra.
      */
-    int KEY_COUNT;
+    int keyCount;
     @Override
     protected void initData() {
         initUI();
@@ -49,7 +49,7 @@ public class SaleResultActivity extends BaseActivity {
         keyGoodsLogo = getIntent().getStringExtra("KEY_GOODS_LOGO");
         keyGoodsName = getIntent().getStringExtra("KEY_GOODS_NAME");
         keyGoodsDesc = getIntent().getStringExtra("KEY_GOODS_DESC");
-        KEY_COUNT = getIntent().getIntExtra("KEY_COUNT",0);
+        keyCount = getIntent().getIntExtra("KEY_COUNT",0);
     }
 
     public void processUI() {
@@ -57,7 +57,7 @@ public class SaleResultActivity extends BaseActivity {
         goodsName.setText(keyGoodsName);
         desc.setText(keyGoodsDesc);
         // Count is shown with an x prefix, for example 2 becomes "x2".
-        selectCount.setText("x" + KEY_COUNT);
+        selectCount.setText("x" + keyCount);
     }
 
     @Override
