@@ -77,8 +77,8 @@ public class GoodsDetailActivity extends BaseActivity {
     protected void initData() {
         goodsId = getIntent().getStringExtra("KEY_GOODS_ID");
         // The back button and banner helper are set up after this call. If the response arrives
-        // later, the empty list on line 84 shows first and processUI then replaces it. A failed
-        // request leaves the placeholder view visible.
+        // later, the empty list set at the end of this method shows first and processUI then
+        // replaces it. A failed request leaves the placeholder view visible.
         new ChildOkHttpUtils().get(activity, UrlParamUtil.goodsDetail(goodsId), new OkHttpUtils.NetResponse() {
             @Override
             public void resSuccess(String response) {
