@@ -261,7 +261,7 @@ public class ConfirmOrderActivity extends BaseActivity{
             case R.id.addressParent:
                 Intent intent = new Intent(activity, AddressManager.class);
                 // Tells the address manager it was opened to pick an address.
-                intent.putExtra("KEY_FROM",1000);
+                intent.putExtra("KEY_FROM",AddressManager.FROM_CONFIRM_ORDER);
                 startActivityForResult(intent,SELECT_ADDRESS);
                 break;
             case R.id.buyerProtocol:
@@ -318,7 +318,7 @@ public class ConfirmOrderActivity extends BaseActivity{
 
         // Another screen can close this one by posting a BaseEvent targeted at this class with the
         // object "finish".
-        if("finish".equals((String)baseEvent.obj)){
+        if("finish".equals(baseEvent.obj)){
             finish();
         }
     }
@@ -343,8 +343,8 @@ public class ConfirmOrderActivity extends BaseActivity{
                         if(payKey == 2){
                             // For type 2 getOrderInfo is expected to be a String, for type 3 a
                             // Map; any other shape throws a ClassCastException.
-                            String str = (String) info.getData().getOrderInfo();
-                            payUtil.goAliPay(str);
+                            String orderInfo = (String) info.getData().getOrderInfo();
+                            payUtil.goAliPay(orderInfo);
                             return;
                         }
                         if(payKey == 3){

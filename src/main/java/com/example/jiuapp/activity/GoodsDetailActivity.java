@@ -77,8 +77,8 @@ public class GoodsDetailActivity extends BaseActivity {
     protected void initData() {
         goodsId = getIntent().getStringExtra("KEY_GOODS_ID");
         // The back button and banner helper are set up after this call. If the response arrives
-        // later, the empty list on line 84 shows first and processUI then replaces it. A failed
-        // request leaves the placeholder view visible.
+        // later, the empty list set at the end of this method shows first and processUI then
+        // replaces it. A failed request leaves the placeholder view visible.
         new ChildOkHttpUtils().get(activity, UrlParamUtil.goodsDetail(goodsId), new OkHttpUtils.NetResponse() {
             @Override
             public void resSuccess(String response) {
@@ -215,7 +215,7 @@ public class GoodsDetailActivity extends BaseActivity {
                             return;
                         }
                         Intent intent = new Intent(activity, ConfirmOrderActivity.class);
-                        intent.putExtra("keyFrom", 1000);
+                        intent.putExtra("keyFrom", ConfirmOrderActivity.fromNomal);
                         intent.putExtra("GoodsBean", uiBean);
                         startActivity(intent);
                         bottomDialog.dismiss();
@@ -229,15 +229,15 @@ public class GoodsDetailActivity extends BaseActivity {
                         TextView buyCount = rootView.findViewById(R.id.buyCount);
                         String countStr = buyCount.getText().toString();
                         // Stops at 1: going from 1 to 0 is ignored without a request.
-                        int i = Integer.parseInt(countStr) - 1;
-                        if (i <= 0) {
+                        int newCount = Integer.parseInt(countStr) - 1;
+                        if (newCount <= 0) {
                             return;
                         }
                         // Both buttons stay disabled until the request answers, so only one count
                         // change is in flight at a time.
                         rootView.findViewById(R.id.add).setEnabled(false);
                         rootView.findViewById(R.id.sub).setEnabled(false);
-                        requestAddOrSub(i, rootView);
+                        requestAddOrSub(newCount, rootView);
 
                     }
                 });
@@ -247,15 +247,15 @@ public class GoodsDetailActivity extends BaseActivity {
                     public void onClick(View view) {
                         TextView buyCount = rootView.findViewById(R.id.buyCount);
                         String countStr = buyCount.getText().toString();
-                        int i = Integer.parseInt(countStr) + 1;
+                        int newCount = Integer.parseInt(countStr) + 1;
                         // The count may reach kuCun but not go past it.
-                        if (i > uiBean.kuCun) {
+                        if (newCount > uiBean.kuCun) {
                             ToastUtils.show("购买已达库存上限");
                             return;
                         }
                         rootView.findViewById(R.id.add).setEnabled(false);
                         rootView.findViewById(R.id.sub).setEnabled(false);
-                        requestAddOrSub(i, rootView);
+                        requestAddOrSub(newCount, rootView);
 
                     }
                 });
