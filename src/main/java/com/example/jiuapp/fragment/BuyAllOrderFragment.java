@@ -80,10 +80,10 @@ public class BuyAllOrderFragment extends BaseFragment {
             }
 
             @Override
-            public String getUrlParams(int type, int curPage) {
-                // type and curPage come from the request helper; orderType is added so each tab
+            public String getUrlParams(int startPage, int pageSize) {
+                // startPage and pageSize come from the request helper; orderType is added so each tab
                 // pages only its own orders.
-                return UrlParamUtil.getBuyListParam(type, curPage,orderType);
+                return UrlParamUtil.getBuyListParam(startPage, pageSize,orderType);
             }
 
 

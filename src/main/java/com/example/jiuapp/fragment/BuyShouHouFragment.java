@@ -41,7 +41,7 @@ public class BuyShouHouFragment extends BaseFragment {
             }
 
             @Override
-            public String getUrlParams(int type, int curPage) {
+            public String getUrlParams(int startPage, int pageSize) {
                 //未调用接口
                 return "";
             }

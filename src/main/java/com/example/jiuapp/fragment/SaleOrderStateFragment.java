@@ -76,8 +76,8 @@ public class SaleOrderStateFragment extends BaseFragment {
             }
 
             @Override
-            public String getUrlParams(int page, int pageCount) {
-                return UrlParamUtil.getSaleOrderSateParam(page, pageCount, isFinishedOrder);
+            public String getUrlParams(int page, int pageSize) {
+                return UrlParamUtil.getSaleOrderSateParam(page, pageSize, isFinishedOrder);
 
             }
 

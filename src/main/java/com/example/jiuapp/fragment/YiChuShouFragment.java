@@ -36,7 +36,7 @@ public class YiChuShouFragment extends BaseFragment {
             }
 
             @Override
-            public String getUrlParams(int page, int pageCount) {
+            public String getUrlParams(int page, int pageSize) {
                 // No parameters are sent; every page asks for the same base address.
                 return "";
             }

@@ -35,7 +35,7 @@ public class YiJianDingOrderFragment extends BaseFragment {
             }
 
             @Override
-            public String getUrlParams(int page, int pageCount) {
+            public String getUrlParams(int page, int pageSize) {
                 // An empty parameter string is sent for every page.
                 return "";
             }

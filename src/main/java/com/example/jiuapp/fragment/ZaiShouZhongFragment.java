@@ -35,7 +35,7 @@ public class ZaiShouZhongFragment extends BaseFragment {
             }
 
             @Override
-            public String getUrlParams(int page, int pageCount) {
+            public String getUrlParams(int page, int pageSize) {
                 // No parameters are sent; the base address is requested for every page.
                 return "";
             }
