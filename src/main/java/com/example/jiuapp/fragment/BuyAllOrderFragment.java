@@ -140,31 +140,31 @@ public class BuyAllOrderFragment extends BaseFragment {
             //取出record列表中的第a条数据
             BuyOrderRes.DataBean.RecordsBean recordsBean = recordsBeans.get(a);
             //实例化一个订单类，保存其他数据
-            BuyBean uiBeanList = new BuyBean();
-            uiBeanList.orderId = recordsBean.getBid();
+            BuyBean buyBean = new BuyBean();
+            buyBean.orderId = recordsBean.getBid();
 
             String ordertype = recordsBean.getOrderType();
             // Only order types "1" and "2" set cancelType; any other value leaves the BuyBean
             // default.
             if ("1".equals(ordertype)) {
-                uiBeanList.cancelType = 1;
+                buyBean.cancelType = 1;
             } else if ("2".equals(ordertype)) {
-                uiBeanList.cancelType = 2;
+                buyBean.cancelType = 2;
             }
-            uiBeanList.orderType=orderType;
+            buyBean.orderType=orderType;
             // The cover path is joined onto the image base address, so the server is expected to
             // send a relative path.
-            uiBeanList.brandLogo = UrlParamUtil.baseImgUrl + recordsBean.getProductCover();
-            uiBeanList.brandTitle = recordsBean.getBrandName();
-            uiBeanList.brandTitleInfo = recordsBean.getProductName();
+            buyBean.brandLogo = UrlParamUtil.baseImgUrl + recordsBean.getProductCover();
+            buyBean.brandTitle = recordsBean.getBrandName();
+            buyBean.brandTitleInfo = recordsBean.getProductName();
             // Price and total go through MoneyUtil.changeToYuan so the screen shows yuan, not the
             // raw amount.
-            uiBeanList.price = MoneyUtil.changeToYuan(recordsBean.getProductPrice());
-            uiBeanList.allGoodsPrice = MoneyUtil.changeToYuan(recordsBean.getTotalPrice());
-            uiBeanList.count = recordsBean.getProductQuantity();
+            buyBean.price = MoneyUtil.changeToYuan(recordsBean.getProductPrice());
+            buyBean.allGoodsPrice = MoneyUtil.changeToYuan(recordsBean.getTotalPrice());
+            buyBean.count = recordsBean.getProductQuantity();
 
             //将实例化后的订单添加到列表中
-              DataList.add(uiBeanList);
+              DataList.add(buyBean);
         }
         return DataList;
     }
