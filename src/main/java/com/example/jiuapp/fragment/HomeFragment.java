@@ -185,7 +185,7 @@ public class HomeFragment extends BaseFragment {
      * the spacing.
      */
     private void initAdapter() {
-        TuiJianAdapter le = new TuiJianAdapter(activity);
+        TuiJianAdapter adapter = new TuiJianAdapter(activity);
         recommendList.addItemDecoration(new LeftAndBottomDecoration(ScreenUtil.getInstance(activity).getScaleWidth(10), 2));
         RecycleViewUtil recycleViewUtil = new RecycleViewUtil();
         recycleViewUtil.setDataListener(new RecycleViewUtil.DataListener() {
@@ -219,7 +219,7 @@ public class HomeFragment extends BaseFragment {
 
             }
         });
-        recycleViewUtil.prepareGrid(activity, 2, recommendList, le,true);
+        recycleViewUtil.prepareGrid(activity, 2, recommendList, adapter,true);
         recycleViewUtil.startRequest(false);
     }
 
@@ -232,14 +232,14 @@ public class HomeFragment extends BaseFragment {
         HotRecommendResBean response = GsonUtil.fromJson(data, HotRecommendResBean.class);
           List<HotRecommendResBean.DataBean.RecordsBean> records= response.getData().getRecords();
           for(int i=0;i<records.size();i++){
-              HotRecommendResBean.DataBean.RecordsBean dataBean=records.get(i);
+              HotRecommendResBean.DataBean.RecordsBean record=records.get(i);
               TuiJianBean b = new TuiJianBean();
-              b.logoUrl = dataBean.getCover();
-              b.title = dataBean.getName();
+              b.logoUrl = record.getCover();
+              b.title = record.getName();
               // The price is converted by MoneyUtil.changeToYuan and prefixed with the currency
               // character and a space.
-              b.price = getString(R.string.RMB_CHAR) + " " + MoneyUtil.changeToYuan(dataBean.getPrice());
-              b.id = dataBean.getId() + "";
+              b.price = getString(R.string.RMB_CHAR) + " " + MoneyUtil.changeToYuan(record.getPrice());
+              b.id = record.getId() + "";
               uiBean.tuiJianBeanList.add(b);
           }
         return uiBean.tuiJianBeanList;
