@@ -55,7 +55,7 @@ public class BuyWaitPayFragment extends BaseFragment {
             }
 
             @Override
-            public void resFailed(String reason, String code) {
+            public void resFailed(String code, String msg) {
             }
         });
 

@@ -100,7 +100,7 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public void resFailed(String msg, String errorCode) {
+            public void resFailed(String code, String msg) {
 
             }
         });
@@ -169,7 +169,7 @@ public class HomeFragment extends BaseFragment {
 
 
             @Override
-            public void resFailed(String msg, String errorCode) {
+            public void resFailed(String code, String msg) {
 
             }
         });
