@@ -54,10 +54,10 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     }
 
     @Override
-    public void onCreate(Bundle arg0)
+    public void onCreate(Bundle savedInstanceState)
     {
         // super.onCreate must run first so the bound views exist before titleBar is used.
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
         titleBar.setCenterText("支付中");
         String from = getIntent().getStringExtra("from");
 
@@ -174,7 +174,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
             }
 
             @Override
-            public void resFailed(String s, String s1) {
+            public void resFailed(String code, String msg) {
                 // On failure the countdown is hidden and the retry button is shown.
                 payErrorImg.setVisibility(View.VISIBLE);
                 refresh.setVisibility(View.VISIBLE);
