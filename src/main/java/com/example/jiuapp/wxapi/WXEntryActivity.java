@@ -108,7 +108,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         // This screen closes once the bind request has answered.
         UIHttp.toBindWx(code, activity, new CommonInterface<String>() {
             @Override
-            public void onSuccess(String reload) {
+            public void onSuccess(String data) {
                 ToastUtils.show("微信绑定成功");
                 finish();
             }
