@@ -115,18 +115,18 @@ public class DaiYouJiFragment extends BaseFragment {
         public UIBean() {
 
             OrderItemBean itemBean = new OrderItemBean();
-            // 3 is DAI_SHEN_HE; the field default is DAI_SHANG_JIA (4).
-            itemBean.orderType = 3;
+            // The field default is DAI_SHANG_JIA (4).
+            itemBean.orderType = OrderItemBean.DAI_SHEN_HE;
             itemBean.isChange = false;
 
             OrderItemBean itemBean1 = new OrderItemBean();
-            itemBean1.orderType = 3;
+            itemBean1.orderType = OrderItemBean.DAI_SHEN_HE;
 
             OrderItemBean itemBean2 = new OrderItemBean();
-            itemBean2.orderType = 3;
+            itemBean2.orderType = OrderItemBean.DAI_SHEN_HE;
 
             OrderItemBean itemBean3 = new OrderItemBean();
-            itemBean3.orderType = 3;
+            itemBean3.orderType = OrderItemBean.DAI_SHEN_HE;
 
             itemBean3.isChange = false;
 
