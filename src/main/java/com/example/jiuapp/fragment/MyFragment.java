@@ -26,6 +26,7 @@ import com.example.jiuapp.adapter.ViewPagerFragmentAdapter;
 import com.example.jiuapp.event.BaseEvent;
 import com.example.jiuapp.myinterface.CommonInterface;
 import com.example.jiuapp.resbean.GetWithDrawlAccountRes;
+import com.example.jiuapp.uibean.BuyBean;
 import com.example.jiuapp.uiutil.LoginUtil;
 import com.example.jiuapp.uiutil.UIHttp;
 import com.example.jiuapp.util.JumpActivityUtil;
@@ -145,11 +146,11 @@ public class MyFragment extends BaseFragment {
 		// starting page among indexes 0..4. The codes skip 1002, so the position does not equal
 		// the code offset.
 		fragmentList.clear();
-		fragmentList.add(new HasSaleFragment(1000));
-		fragmentList.add(new HasSaleFragment(1001));
-		fragmentList.add(new HasSaleFragment(1003));
-		fragmentList.add(new HasSaleFragment(1004));
-		fragmentList.add(new HasSaleFragment(1005));
+		fragmentList.add(new HasSaleFragment(HasSaleFragment.ORDER_WAIT_SEND));
+		fragmentList.add(new HasSaleFragment(HasSaleFragment.ORDER_WAIT_AUTHTICATION));
+		fragmentList.add(new HasSaleFragment(HasSaleFragment.ORDER_HAS_SALE));
+		fragmentList.add(new HasSaleFragment(HasSaleFragment.ORDER_HAS_FINISH));
+		fragmentList.add(new HasSaleFragment(HasSaleFragment.ORDER_HAS_CLOSE));
 		tabLayout.setupWithViewPager(viewPager);
 
 		String[] titles = {"待邮寄", "待鉴定", "已售出", "已完成", "已关闭"};
@@ -187,12 +188,12 @@ public class MyFragment extends BaseFragment {
 		// The last two codes are 6 then 5, so the tab order differs from numeric order. The six
 		// titles line up by index with this list.
 		buyFragments.clear();
-		buyFragments.add(new BuyAllOrderFragment(1));
-		buyFragments.add(new BuyAllOrderFragment(2));
-		buyFragments.add(new BuyAllOrderFragment(3));
-		buyFragments.add(new BuyAllOrderFragment(4));
-		buyFragments.add(new BuyAllOrderFragment(6));
-		buyFragments.add(new BuyAllOrderFragment(5));
+		buyFragments.add(new BuyAllOrderFragment(BuyBean.ORDER_TYPE_WAIT_PAY));
+		buyFragments.add(new BuyAllOrderFragment(BuyBean.ORDER_TYPE_WAIT_SEND));
+		buyFragments.add(new BuyAllOrderFragment(BuyBean.ORDER_TYPE_WAIT_SIGN_IN));
+		buyFragments.add(new BuyAllOrderFragment(BuyBean.ORDER_TYPE_HAS_FINISH));
+		buyFragments.add(new BuyAllOrderFragment(BuyBean.ORDER_TYPE_HAS_CANCEL));
+		buyFragments.add(new BuyAllOrderFragment(BuyBean.ORDER_TYPE_SHOU_HOU));
 
 		buyTabLayout.setupWithViewPager(buyViewPager);
 
