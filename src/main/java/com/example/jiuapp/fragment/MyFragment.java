@@ -120,9 +120,9 @@ public class MyFragment extends BaseFragment {
 	@Subscribe
 	public void processEvent(BaseEvent event) {
 		// This reacts only to events aimed at MyFragment whose payload is the string "toSend",
-		// which jumps to the first sale tab. A non-String obj throws ClassCastException.
+		// which jumps to the first sale tab.
 		if (event.target == (MyFragment.class)) {
-			if ("toSend".equals(((String) event.obj))) {
+			if ("toSend".equals(event.obj)) {
 				viewPager.setCurrentItem(0);
 			}
 		}
