@@ -121,10 +121,10 @@ public class BuyAllOrderAdapter extends BaseAdapter<BuyBean> {
     }
 
     /**
-     * Opens activity1 with only the order id as "orderId".
+     * Opens activityClass with only the order id as "orderId".
      */
-    private void toActivity(String orderId, Class activity1) {
-        Intent intent = new Intent(activity, activity1);
+    private void toActivity(String orderId, Class activityClass) {
+        Intent intent = new Intent(activity, activityClass);
         intent.putExtra("orderId", orderId);
         activity.startActivity(intent);
     }
