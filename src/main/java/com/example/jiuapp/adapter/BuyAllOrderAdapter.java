@@ -50,14 +50,16 @@ public class BuyAllOrderAdapter extends BaseAdapter<BuyBean> {
         // asks to sign. Types 4, 5 and 6 keep "查看详情"; any other type gets an empty button.
         // The price is shown first, since a recycled holder may have hidden it for type 1.
         itemHolder.price.setVisibility(View.VISIBLE);
-        if (itemBean.orderType == 1) {
+        if (itemBean.orderType == BuyBean.ORDER_TYPE_WAIT_PAY) {
             itemHolder.price.setVisibility(View.INVISIBLE);
             buy = "立即支付";
-        } else if (itemBean.orderType == 2) {
+        } else if (itemBean.orderType == BuyBean.ORDER_TYPE_WAIT_SEND) {
             buy = "提醒发货";
-        } else if (itemBean.orderType == 3) {
+        } else if (itemBean.orderType == BuyBean.ORDER_TYPE_WAIT_SIGN_IN) {
             buy = "立即签收";
-        } else if (itemBean.orderType != 4 && itemBean.orderType != 6 && itemBean.orderType != 5) {
+        } else if (itemBean.orderType != BuyBean.ORDER_TYPE_HAS_FINISH
+                && itemBean.orderType != BuyBean.ORDER_TYPE_HAS_CANCEL
+                && itemBean.orderType != BuyBean.ORDER_TYPE_SHOU_HOU) {
             buy = "";
         }
 
@@ -90,20 +92,20 @@ public class BuyAllOrderAdapter extends BaseAdapter<BuyBean> {
      * Tapping the row opens the screen that matches orderType; unknown types do nothing.
      */
     private void processItemClick(BuyBean itemBean) {
-        if (itemBean.orderType == 1) {
+        if (itemBean.orderType == BuyBean.ORDER_TYPE_WAIT_PAY) {
             Intent intent = new Intent(activity, ConfirmOrderActivity.class);
-            // 1001 tells ConfirmOrderActivity that it was opened for an existing order rather than
-            // a new one.
-            intent.putExtra("keyFrom", 1001);
+            // fromOrder tells ConfirmOrderActivity that it was opened for an existing order rather
+            // than a new one.
+            intent.putExtra("keyFrom", ConfirmOrderActivity.fromOrder);
             intent.putExtra("orderId", itemBean.orderId);
             activity.startActivity(intent);
-        } else if (itemBean.orderType == 2) {
+        } else if (itemBean.orderType == BuyBean.ORDER_TYPE_WAIT_SEND) {
             toActivity(itemBean.orderId, BuyDetailWaitSendActivity.class);
-        } else if (itemBean.orderType == 3) {
+        } else if (itemBean.orderType == BuyBean.ORDER_TYPE_WAIT_SIGN_IN) {
             toActivity(itemBean.orderId, BuyDetailWaitSignInActivity.class);
-        } else if (itemBean.orderType == 4) {
+        } else if (itemBean.orderType == BuyBean.ORDER_TYPE_HAS_FINISH) {
             toActivity(itemBean.orderId, BuyDetailHasFinishActivity.class);
-        } else if (itemBean.orderType == 6) {
+        } else if (itemBean.orderType == BuyBean.ORDER_TYPE_HAS_CANCEL) {
             // Cancelled orders open a different screen by cancelType; any other cancelType does
             // nothing.
             if (itemBean.cancelType == 1) {
@@ -111,7 +113,7 @@ public class BuyAllOrderAdapter extends BaseAdapter<BuyBean> {
             } else if (itemBean.cancelType == 2) {
                 toActivity(itemBean.orderId, BuyDetailHasCancelActivity.class);
             }
-        } else if (itemBean.orderType == 5) {
+        } else if (itemBean.orderType == BuyBean.ORDER_TYPE_SHOU_HOU) {
             Intent intent = new Intent(activity, ShouHouOrderDetailActivity.class);
             intent.putExtra("orderId", itemBean.orderId);
             // The after-sales screen is passed orderState "1" as a string.
@@ -135,9 +137,9 @@ public class BuyAllOrderAdapter extends BaseAdapter<BuyBean> {
      * a screen.
      */
     private void processClick(View view, final BuyBean itemBean) {
-        if (itemBean.orderType == 1) {
+        if (itemBean.orderType == BuyBean.ORDER_TYPE_WAIT_PAY) {
             Intent intent = new Intent(activity, ConfirmOrderActivity.class);
-            intent.putExtra("keyFrom", 1001);
+            intent.putExtra("keyFrom", ConfirmOrderActivity.fromOrder);
             intent.putExtra("orderId", itemBean.orderId);
             activity.startActivity(intent);
 
@@ -146,7 +148,7 @@ public class BuyAllOrderAdapter extends BaseAdapter<BuyBean> {
             if (!(activity instanceof MainActivity)) {
                 activity.finish();
             }
-        } else if (itemBean.orderType == 2) {
+        } else if (itemBean.orderType == BuyBean.ORDER_TYPE_WAIT_SEND) {
             // Sends the ship reminder and shows a toast only when it succeeds.
             UIHttp.toastToSend(itemBean.orderId, activity, new CommonInterface<String>() {
                 @Override
@@ -154,19 +156,19 @@ public class BuyAllOrderAdapter extends BaseAdapter<BuyBean> {
                     ToastUtils.show("提醒发货成功");
                 }
             });
-        } else if (itemBean.orderType == 3) {
+        } else if (itemBean.orderType == BuyBean.ORDER_TYPE_WAIT_SIGN_IN) {
             ProcessSignIn.process(activity, itemBean.orderId);
-        } else if (itemBean.orderType == 4) {
+        } else if (itemBean.orderType == BuyBean.ORDER_TYPE_HAS_FINISH) {
             Intent intent = new Intent(activity, BuyDetailHasFinishActivity.class);
             intent.putExtra("orderId", itemBean.orderId);
             activity.startActivity(intent);
-        } else if (itemBean.orderType == 6) {
+        } else if (itemBean.orderType == BuyBean.ORDER_TYPE_HAS_CANCEL) {
             if (itemBean.cancelType == 1) {
                 toActivity(itemBean.orderId, BuyDetailHasCanceByPaylActivity.class);
             } else if (itemBean.cancelType == 2) {
                 toActivity(itemBean.orderId, BuyDetailHasCancelActivity.class);
             }
-        } else if (itemBean.orderType == 5) {
+        } else if (itemBean.orderType == BuyBean.ORDER_TYPE_SHOU_HOU) {
             Intent intent = new Intent(activity, ShouHouOrderDetailActivity.class);
             intent.putExtra("orderId", itemBean.orderId);
             intent.putExtra("orderState", "1");

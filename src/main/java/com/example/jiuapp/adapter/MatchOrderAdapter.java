@@ -16,6 +16,7 @@ import com.example.jiuapp.activity.BuyDetailHasFinishActivity;
 import com.example.jiuapp.activity.BuyDetailWaitPayActivity;
 import com.example.jiuapp.activity.BuyDetailWaitSendActivity;
 import com.example.jiuapp.activity.BuyDetailWaitSignInActivity;
+import com.example.jiuapp.uibean.BuyBean;
 import com.example.quickdev.adapter.BaseAdapter;
 
 /**
@@ -80,15 +81,15 @@ public class MatchOrderAdapter extends BaseAdapter<BuyDetailHasCancelActivity.Ma
      * nothing on tap.
      */
     private void processClick(BuyDetailHasCancelActivity.MatchOrderData data) {
-        if (data.orderType == 1) {
+        if (data.orderType == BuyBean.ORDER_TYPE_WAIT_PAY) {
             toActivity(data.orderId, BuyDetailWaitPayActivity.class);
-        } else if (data.orderType == 2) {
+        } else if (data.orderType == BuyBean.ORDER_TYPE_WAIT_SEND) {
             toActivity(data.orderId, BuyDetailWaitSendActivity.class);
-        } else if (data.orderType == 3) {
+        } else if (data.orderType == BuyBean.ORDER_TYPE_WAIT_SIGN_IN) {
             toActivity(data.orderId, BuyDetailWaitSignInActivity.class);
-        } else if (data.orderType == 4) {
+        } else if (data.orderType == BuyBean.ORDER_TYPE_HAS_FINISH) {
             toActivity(data.orderId, BuyDetailHasFinishActivity.class);
-        } else if (data.orderType == 6) {
+        } else if (data.orderType == BuyBean.ORDER_TYPE_HAS_CANCEL) {
             toActivity(data.orderId, BuyDetailHasCancelActivity.class);
         }
     }
