@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.example.jiuapp.R;
 import com.example.jiuapp.activity.HasSaleOrderDetailActivity;
+import com.example.jiuapp.fragment.HasSaleFragment;
 import com.example.jiuapp.uibean.HasSaleBean;
 import com.example.jiuapp.uiutil.MoneyUtil;
 import com.example.jiuapp.view.LotteryTimeView;
@@ -48,7 +49,7 @@ public class HasSaleAdapter extends BaseAdapter<HasSaleBean> {
         // may have shown a type 1000 order.
         myHolder.toDetail.setText("查看详情");
         myHolder.timeParent.setVisibility(View.GONE);
-        if (orderTYpe == 1000) {
+        if (orderTYpe == HasSaleFragment.ORDER_WAIT_SEND) {
             myHolder.toDetail.setText("去邮寄");
             count = "待邮寄: "+itemBean.goodsCount+"瓶";
             myHolder.timeParent.setVisibility(View.VISIBLE);
@@ -56,7 +57,7 @@ public class HasSaleAdapter extends BaseAdapter<HasSaleBean> {
             // time holds seconds and is multiplied by 1000 for milliseconds, e.g. "1700000000"
             // becomes 1700000000000; non-numeric text throws NumberFormatException.
             myHolder.time.setTimestamp(Long.parseLong(itemBean.time) * 1000);
-        } else if (orderTYpe == 1005) {
+        } else if (orderTYpe == HasSaleFragment.ORDER_HAS_CLOSE) {
             price = "";
         }
 

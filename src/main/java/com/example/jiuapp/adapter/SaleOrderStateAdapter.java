@@ -43,16 +43,16 @@ public class SaleOrderStateAdapter extends BaseAdapter<OderDetailBean> {
         String state = "";
         // Only type 1000 ("待售中") shows the waiting-for-sale count; every other known type hides
         // it.
-        if (itemBean.getOrderType() == 1000) {
+        if (itemBean.getOrderType() == OderDetailBean.SALE_WAIT_SALE) {
             holder.waitSale.setVisibility(View.VISIBLE);
             state = "待售中";
-        } else if (itemBean.getOrderType() == 1002) {
+        } else if (itemBean.getOrderType() == OderDetailBean.SALE_CLOSE) {
             holder.waitSale.setVisibility(View.GONE);
             state = "已关闭";
-        } else if (itemBean.getOrderType() == 1008) {
+        } else if (itemBean.getOrderType() == OderDetailBean.SALE_ORDER_REFUSED) {
             holder.waitSale.setVisibility(View.GONE);
             state = "审核拒绝";
-        } else if (itemBean.getOrderType() == 1001) {
+        } else if (itemBean.getOrderType() == OderDetailBean.SALE_EMPTY) {
             holder.waitSale.setVisibility(View.GONE);
             state = "已售空";
         }
