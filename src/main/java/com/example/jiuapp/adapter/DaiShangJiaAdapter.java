@@ -56,7 +56,7 @@ public class DaiShangJiaAdapter extends BaseAdapter<DaiYouJiFragment.OrderItemBe
         }
 
         // The button row shows only for orderType 2.
-        if (bean.orderType == 2) {
+        if (bean.orderType == DaiYouJiFragment.OrderItemBean.DAI_YOU_JI) {
             myHolder.buttonParent.setVisibility(View.VISIBLE);
         } else {
             myHolder.buttonParent.setVisibility(View.GONE);

@@ -55,7 +55,7 @@ public class DaiShenHeAdapter extends BaseAdapter<DaiYouJiFragment.OrderItemBean
         }
 
         // The button row shows only for orderType 2.
-        if (bean.orderType == 2) {
+        if (bean.orderType == DaiYouJiFragment.OrderItemBean.DAI_YOU_JI) {
             myHolder.buttonParent.setVisibility(View.VISIBLE);
         } else {
             myHolder.buttonParent.setVisibility(View.GONE);

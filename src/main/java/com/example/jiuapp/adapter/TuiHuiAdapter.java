@@ -56,7 +56,7 @@ public class TuiHuiAdapter extends BaseAdapter<DaiYouJiFragment.OrderItemBean> {
         }
 
         // Only orderType 2 shows the action buttons.
-        if (itemBean.orderType == 2) {
+        if (itemBean.orderType == DaiYouJiFragment.OrderItemBean.DAI_YOU_JI) {
             holder.buttonParent.setVisibility(View.VISIBLE);
         } else {
             holder.buttonParent.setVisibility(View.GONE);

@@ -61,7 +61,7 @@ public class YiChuShoudapter extends BaseAdapter<DaiYouJiFragment.OrderItemBean>
 
         // The button row is shown only for orderType 2; every other type hides it, and the else
         // branch clears a recycled holder.
-        if (itemBean.orderType == 2) {
+        if (itemBean.orderType == DaiYouJiFragment.OrderItemBean.DAI_YOU_JI) {
             holder.buttonParent.setVisibility(View.VISIBLE);
         } else {
             holder.buttonParent.setVisibility(View.GONE);

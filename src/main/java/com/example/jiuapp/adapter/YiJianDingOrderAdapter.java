@@ -41,7 +41,7 @@ public class YiJianDingOrderAdapter extends BaseAdapter<DaiYouJiFragment.OrderIt
         itemBean.initByOrderType(itemBean.orderType);
 
         // Only orderType 2 shows the warning, and the else branch resets recycled holders.
-        if (itemBean.orderType == 2) {
+        if (itemBean.orderType == DaiYouJiFragment.OrderItemBean.DAI_YOU_JI) {
             holder.waringInfo.setVisibility(View.VISIBLE);
         } else {
             holder.waringInfo.setVisibility(View.GONE);

@@ -60,7 +60,7 @@ public class ZaiShouZhongdapter extends BaseAdapter<DaiYouJiFragment.OrderItemBe
         }
 
         // The action buttons appear only for orderType 2; all other types hide them.
-        if (itemBean.orderType == 2) {
+        if (itemBean.orderType == DaiYouJiFragment.OrderItemBean.DAI_YOU_JI) {
             holder.buttonParent.setVisibility(View.VISIBLE);
         } else {
             holder.buttonParent.setVisibility(View.GONE);
