@@ -12,8 +12,7 @@ public class AccountDetailBean {
      * and a null argument throws.
      */
     public void setItemType(String itemType) {
-        String type = itemType;
-        switch (type) {
+        switch (itemType) {
             case "DEAL_ORDER":
                 this.itemType = 1;
                 break;
