@@ -47,7 +47,7 @@ public class BuyBean implements Serializable {
     public String customerAddress = "示例省示例市示例区示例街道示例路1号";
     public String orderNumber = "712344789990022123";
     public String createOrderTime = "2015-05-05 12:30";
-    public int payMethod = 1;
+    public int payMethod = METHOD_WX;
     public String payMethodStr = "微信支付";
     public int cancelType;
     public int orderType;
