@@ -50,9 +50,9 @@ public class UIHttp {
     /**
      * addressBean must be non-null, because addressId is read before any request is sent.
      */
-    public static void deleteAddress(Activity activity, AddressBean addressBean, final CommonInterface<String> addressBeanCommonInterface) {
+    public static void deleteAddress(Activity activity, AddressBean addressBean, final CommonInterface<String> commonInterface) {
         // The body is an empty string because the address id is carried in the URL.
-        new ChildOkHttpUtils().delete(activity, UrlParamUtil.deleteAddress(addressBean.addressId), "", new HttpNetResponse<String, String>(addressBeanCommonInterface) {
+        new ChildOkHttpUtils().delete(activity, UrlParamUtil.deleteAddress(addressBean.addressId), "", new HttpNetResponse<String, String>(commonInterface) {
             @Override
             public String dataToUI(String s) {
                 return s;
@@ -81,11 +81,11 @@ public class UIHttp {
     /**
      * The listener receives the raw PayResultRes with no conversion.
      */
-    public static void toPay(Activity activity, AddressBean addressBean, String payType, int payId, final CommonInterface<PayResultRes> prePareOrderUICommonInterface) {
-        new ChildOkHttpUtils().post(activity, UrlParamUtil.toPay(), UrlParamUtil.toPayParam(addressBean, payType, payId), new HttpNetResponse<PayResultRes, PayResultRes>(prePareOrderUICommonInterface) {
+    public static void toPay(Activity activity, AddressBean addressBean, String orderId, int payMethod, final CommonInterface<PayResultRes> commonInterface) {
+        new ChildOkHttpUtils().post(activity, UrlParamUtil.toPay(), UrlParamUtil.toPayParam(addressBean, orderId, payMethod), new HttpNetResponse<PayResultRes, PayResultRes>(commonInterface) {
             @Override
-            public PayResultRes dataToUI(PayResultRes prePayOrderRes) {
-                return prePayOrderRes;
+            public PayResultRes dataToUI(PayResultRes payResultRes) {
+                return payResultRes;
             }
         });
     }
@@ -93,8 +93,8 @@ public class UIHttp {
     public static void test(Activity activity, final CommonInterface<String> commonInterface) {
         new ChildOkHttpUtils().post(activity, UrlParamUtil.test(), UrlParamUtil.testParam(), new HttpNetResponse<String, String>(commonInterface) {
             @Override
-            public String dataToUI(String tirdLoginRes) {
-                return tirdLoginRes;
+            public String dataToUI(String s) {
+                return s;
             }
         });
     }
@@ -102,8 +102,8 @@ public class UIHttp {
     public static void brandSeries(String brandId, Activity activity, final CommonInterface<BrandSeriesRes> commonInterface) {
         new ChildOkHttpUtils().get(activity, UrlParamUtil.brandSeries(brandId), new HttpNetResponse<BrandSeriesRes, BrandSeriesRes>(commonInterface) {
             @Override
-            public BrandSeriesRes dataToUI(BrandSeriesRes gestureLoginRes) {
-                return gestureLoginRes;
+            public BrandSeriesRes dataToUI(BrandSeriesRes brandSeriesRes) {
+                return brandSeriesRes;
             }
         });
     }
@@ -191,8 +191,8 @@ public class UIHttp {
         });
     }
 
-    public static void commitSaleAfaterContent(final CommitSaleAfaterContentReq salePriceReq, Activity activity, final CommonInterface<String> commonInterface) {
-        new ChildOkHttpUtils().post(activity, UrlParamUtil.commitSaleAfaterContent(), UrlParamUtil.commitSaleAfaterContentParam(salePriceReq), new HttpNetResponse<String, String>(commonInterface) {
+    public static void commitSaleAfaterContent(final CommitSaleAfaterContentReq commitSaleAfaterContentReq, Activity activity, final CommonInterface<String> commonInterface) {
+        new ChildOkHttpUtils().post(activity, UrlParamUtil.commitSaleAfaterContent(), UrlParamUtil.commitSaleAfaterContentParam(commitSaleAfaterContentReq), new HttpNetResponse<String, String>(commonInterface) {
             @Override
             public String dataToUI(String s) {
                 return s;
