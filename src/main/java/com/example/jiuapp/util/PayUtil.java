@@ -52,8 +52,7 @@ public class PayUtil implements CompoundButton.OnCheckedChangeListener {
                     String data = object.getString("data");
                     // The server sends data in a smaller unit, converted to yuan before being
                     // stored as a float.
-                    float balance1 = Float.parseFloat(MoneyUtil.changeToYuan(data));
-                    balance = balance1;
+                    balance = Float.parseFloat(MoneyUtil.changeToYuan(data));
                     if (listener != null)
                         listener.onSuccess("" + balance);
                 } catch (JSONException e) {
@@ -130,7 +129,7 @@ public class PayUtil implements CompoundButton.OnCheckedChangeListener {
     public void goAliPay(String json) {
         AliPayUtil.toPay(activity, json, new com.example.alipay2.CommonInterface() {
             @Override
-            public void onSuccess(Object json) {
+            public void onSuccess(Object result) {
                 // Alipay success goes to the same result screen as WeChat, marked by the "from"
                 // extra, and closes the paying screen.
                 Intent intent = new Intent(activity, WXPayEntryActivity.class);
@@ -147,8 +146,8 @@ public class PayUtil implements CompoundButton.OnCheckedChangeListener {
     }
 
 
-    public void toPay(AddressBean weChatAddress, String integralCode, int payWay, CommonInterface<PayResultRes> listener) {
-        UIHttp.toPay(activity, weChatAddress, integralCode, payWay, new CommonInterface<PayResultRes>() {
+    public void toPay(AddressBean addressBean, String orderId, int payWay, CommonInterface<PayResultRes> listener) {
+        UIHttp.toPay(activity, addressBean, orderId, payWay, new CommonInterface<PayResultRes>() {
             @Override
             public void onSuccess(PayResultRes payResultRes) {
                 if (EmptyUtil.isNotEmpty(listener))
