@@ -149,10 +149,8 @@ public class LoginUtil {
      * Gson returns null for empty input, which makes resSuccess throw at getCode().
      */
     private static LoginUIBean parseJson(String result){
-        LoginUIBean bean=null;
         Gson gson=new Gson();
-        bean =gson.fromJson(result,LoginUIBean.class);
-        return bean;
+        return gson.fromJson(result,LoginUIBean.class);
     }
 
     //===================================访问本地数据操作======================================
@@ -176,10 +174,10 @@ public class LoginUtil {
 
     }
     /**
-     * Despite the parameter name, this stores the refresh token.
+     * This stores the refresh token.
      */
-    public static void putRefreshToken(Context context,String accessToken) {
-        SPUtils.put(context, SPKEY_REFRESH_TOKEN,accessToken);
+    public static void putRefreshToken(Context context,String refreshToken) {
+        SPUtils.put(context, SPKEY_REFRESH_TOKEN,refreshToken);
     }
     public static boolean refreshTokenIsEmpty(Context context) {
         return TextUtils.isEmpty(getRefreshToken(context));
