@@ -164,8 +164,8 @@ public class SelectPhoto {
                 // A cancelled gallery pick comes back with null data and is ignored.
                 if (data == null) return;
                 currentSelecMethod=RC_CHOOSE_PHOTO;
-                Uri uri1 = data.getData();
-                goCompress(FileUtil2.getFilePathByUri(activity,uri1));
+                Uri uri = data.getData();
+                goCompress(FileUtil2.getFilePathByUri(activity,uri));
                 break;
             default:
                 break;
