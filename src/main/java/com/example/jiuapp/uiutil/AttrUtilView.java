@@ -43,14 +43,14 @@ public class AttrUtilView extends UILinearLayout {
     public void init() {
     }
 
-    public void addChild(int index, String str,String unit,List<String> list) {
+    public void addChild(int index, String selectToast,String unit,List<String> list) {
         LayoutInflater mInflater = LayoutInflater.from(getContext());
         View view = mInflater.inflate(R.layout.attr_util, this, false);
         addView(view);
         Spinner spinner = view.findViewById(R.id.spanner);
         TextView text = view.findViewById(R.id.name);
         if (EmptyUtil.isNotEmpty(unit)) {
-            text.setText("请选择"+str);
+            text.setText("请选择"+selectToast);
             // Tag is the attribute index that onItemSelected parses back into itemBeanList.
             spinner.setTag(""+index);
         } else {
@@ -111,7 +111,7 @@ public class AttrUtilView extends UILinearLayout {
         this.attrs = attrs;
         this.data = data;
         this.listener = listener;
-        int grreen = 0;
+        int selectIndex = 0;
         for (int i = 0; i < data.size(); i++) {
             AttrUtilBean bean = data.get(i);
             // optionList is never cleared, so a second call appends duplicate series names.
@@ -138,13 +138,13 @@ public class AttrUtilView extends UILinearLayout {
                     // A series is chosen only when every attribute matched; otherwise index 0
                     // stays.
                     if (find == bean.itemBeanList.size()) {
-                       grreen = i;
+                       selectIndex = i;
                        break;
                     }
                 }
             }
         }
-        selectBean = data.get(grreen);
+        selectBean = data.get(selectIndex);
         showAttr(selectBean,optionList);
     }
 
@@ -203,8 +203,8 @@ public class AttrUtilView extends UILinearLayout {
                 }
                 exeOne = false;
             } else {
-                int integer = Integer.parseInt(tag);
-                AttrUtilBean.ItemBean itemBean = selectBean.itemBeanList.get(integer);
+                int index = Integer.parseInt(tag);
+                AttrUtilBean.ItemBean itemBean = selectBean.itemBeanList.get(index);
                 // Position indexes the raw option list, so the label order must match it.
                 String name = itemBean.optionName.get(position);
                 itemBean.currentSelectValue = name;
