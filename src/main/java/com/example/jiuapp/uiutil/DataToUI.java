@@ -224,7 +224,7 @@ public class DataToUI {
         // sellerList is set only when there is at least one entry; otherwise it keeps whatever
         // default PrePareOrderUI gives it.
         if (EmptyUtil.isNotEmpty(hangOrderVOListBeans)) {
-            List<GoodsDetailBean.GoodsSaleBean> cancelBuyUIBeans = new ArrayList<>();
+            List<GoodsDetailBean.GoodsSaleBean> sellerBeans = new ArrayList<>();
             for (int i = 0; i < hangOrderVOListBeans.size(); i++) {
                 PrepareOrderRes.DataBean.HangOrderVOListBean hangOrder = hangOrderVOListBeans.get(i);
 
@@ -238,10 +238,10 @@ public class DataToUI {
                 // above.
                 goodsSaleBean.selectPriceStr = MoneyUtil.changeToYuan(hangOrder.getTotalPrice());
 
-                cancelBuyUIBeans.add(goodsSaleBean);
+                sellerBeans.add(goodsSaleBean);
             }
-            if (cancelBuyUIBeans.size() > 0) {
-                orderUI.sellerList = cancelBuyUIBeans;
+            if (sellerBeans.size() > 0) {
+                orderUI.sellerList = sellerBeans;
             }
         }
 
@@ -252,7 +252,7 @@ public class DataToUI {
     public static List<AttrUtilBean> parseSeries(BrandSeriesRes brandSeriesRes) {
 
         List<BrandSeriesRes.DataBean> dataBeans = brandSeriesRes.getData();
-        List<AttrUtilBean> cabinetBeanList = new ArrayList<>();
+        List<AttrUtilBean> attrUtilBeanList = new ArrayList<>();
         if (EmptyUtil.isNotEmpty(dataBeans)) {
 
             for (int i = 0; i < dataBeans.size(); i++) {
@@ -272,19 +272,19 @@ public class DataToUI {
 
                 // A null attribute list throws here; only the outer list is checked for emptiness.
                 for (int j = 0; j < optionList.size(); j++) {
-                    AttrUtilBean.ItemBean cabinetBean = new AttrUtilBean.ItemBean();
-                    cabinetBean.optionName = optionList.get(j).getAttrValue();
-                    cabinetBean.optionUnit = optionList.get(j).getAttrUnit();
-                    cabinetBean.selectToast = optionList.get(j).getAttrDictName();
-                    cabinetBean.id = optionList.get(j).getAttrDictId();
-                    cabinetBean.seq = optionList.get(j).getSeq();
-                    opstionListBean.itemBeanList.add(cabinetBean);
+                    AttrUtilBean.ItemBean itemBean = new AttrUtilBean.ItemBean();
+                    itemBean.optionName = optionList.get(j).getAttrValue();
+                    itemBean.optionUnit = optionList.get(j).getAttrUnit();
+                    itemBean.selectToast = optionList.get(j).getAttrDictName();
+                    itemBean.id = optionList.get(j).getAttrDictId();
+                    itemBean.seq = optionList.get(j).getSeq();
+                    opstionListBean.itemBeanList.add(itemBean);
                 }
-                cabinetBeanList.add(opstionListBean);
+                attrUtilBeanList.add(opstionListBean);
             }
         }
 
-        return cabinetBeanList;
+        return attrUtilBeanList;
     }
 
     //卖出订单详情
@@ -403,10 +403,10 @@ public class DataToUI {
 
                 for (int i = 0; i < itemsBeanList.size(); i++) {
                     HasSaleOrderDetailRes.DataBean.LogisticsBean.ItemsBean itemsBean = itemsBeanList.get(i);
-                    LogisticsBean logisticsBean1 = new LogisticsBean();
-                    logisticsBean1.time = itemsBean.getTime();
-                    logisticsBean1.stateDesc = itemsBean.getContent();
-                    detailBean.logisticsList.add(logisticsBean1);
+                    LogisticsBean logisticsItem = new LogisticsBean();
+                    logisticsItem.time = itemsBean.getTime();
+                    logisticsItem.stateDesc = itemsBean.getContent();
+                    detailBean.logisticsList.add(logisticsItem);
                 }
             }
             detailBean.logisticSource = logisticsBean.getName();
@@ -446,17 +446,17 @@ public class DataToUI {
     //以售买家信息
     public static List<BuyerBean> parseHasSaleOrderBuyerInfo(HasSaleOrderDetailRes orderDetailRes){
 
-        HasSaleOrderDetailRes.DataBean.BuyUserBean beanList = orderDetailRes.getData().getBuyUser();
+        HasSaleOrderDetailRes.DataBean.BuyUserBean buyUserBean = orderDetailRes.getData().getBuyUser();
         // Always returns a list of exactly one buyer, or null when there is no buyer, so callers
         // must check for null.
-        if (EmptyUtil.isNotEmpty(beanList)) {
+        if (EmptyUtil.isNotEmpty(buyUserBean)) {
 
             List<BuyerBean> buyerBeanList = new ArrayList<>();
             BuyerBean buyerBean = new BuyerBean();
-            buyerBean.userLogo = UrlParamUtil.baseImgUrl + beanList.getUserBean().getAvatar();
-            buyerBean.userName = MaskNameOrPhone.maskNameOrPhone(beanList.getUserBean().getNickName());
-            buyerBean.buyTime = beanList.getTime();
-            buyerBean.setBuyState(beanList.getStage());
+            buyerBean.userLogo = UrlParamUtil.baseImgUrl + buyUserBean.getUserBean().getAvatar();
+            buyerBean.userName = MaskNameOrPhone.maskNameOrPhone(buyUserBean.getUserBean().getNickName());
+            buyerBean.buyTime = buyUserBean.getTime();
+            buyerBean.setBuyState(buyUserBean.getStage());
             buyerBeanList.add(buyerBean);
 
             return buyerBeanList;
