@@ -1,5 +1,6 @@
 package com.example.jiuapp.util;
 
+import com.example.jiuapp.fragment.HasSaleFragment;
 import com.example.jiuapp.uibean.AddressBean;
 import com.example.jiuapp.uibean.CommitSaleAfaterContentReq;
 import com.example.jiuapp.uibean.CommitSalePriceReq;
@@ -467,13 +468,13 @@ public class UrlParamUtil {
     public static String getHasSaleListParam(int page, int size, int hasSaleType) {
         JsonObject object = page(page, size);
         String stage = "WAIT_MAIL";
-        if (hasSaleType == 1001) {
+        if (hasSaleType == HasSaleFragment.ORDER_WAIT_AUTHTICATION) {
             stage = "WAIT_IDENTIFY";
-        } else if (hasSaleType == 1003) {
+        } else if (hasSaleType == HasSaleFragment.ORDER_HAS_SALE) {
             stage = "SOLD";
-        } else if (hasSaleType == 1004) {
+        } else if (hasSaleType == HasSaleFragment.ORDER_HAS_FINISH) {
             stage = "FINISHED";
-        } else if (hasSaleType == 1005) {
+        } else if (hasSaleType == HasSaleFragment.ORDER_HAS_CLOSE) {
             stage = "CLOSED";
         }
         object.addProperty("stage", stage);
