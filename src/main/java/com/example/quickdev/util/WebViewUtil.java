@@ -20,22 +20,20 @@ public class WebViewUtil {
 		settings.setJavaScriptEnabled(true);
 		settings.setJavaScriptCanOpenWindowsAutomatically(true);
 
-		WebSettings webSettings = settings;
-
 		// 设置缓存
-		webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+		settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
 		// 支持缩放
-		webSettings.setSupportZoom(true);
-		webSettings.setUseWideViewPort(true);
+		settings.setSupportZoom(true);
+		settings.setUseWideViewPort(true);
 		/**
 		 * 用WebView显示图片，可使用这个参数 设置网页布局类型： 1、LayoutAlgorithm.NARROW_COLUMNS
 		 * ：适应内容大小 2、LayoutAlgorithm.SINGLE_COLUMN:适应屏幕，内容将自动缩放
 		 */
-		webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+		settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 
-		webSettings.setDisplayZoomControls(true);
+		settings.setDisplayZoomControls(true);
 		// The default font size is fixed at 12 for every page.
-		webSettings.setDefaultFontSize(12);
+		settings.setDefaultFontSize(12);
 	}
 }
