@@ -44,9 +44,9 @@ public class MyItemLayout extends UIRelativeLayout {
         int topMargin = typedArray.getInt(R.styleable.UIRelativeLayout_ui_topMargin, 15);
         int bottomMargin = typedArray.getInt(R.styleable.UIRelativeLayout_ui_bottomMargin, 15);
         int textSize = typedArray.getInt(R.styleable.UIRelativeLayout_ui_textSize, 16);
-        int divider1 = typedArray.getInt(R.styleable.UIRelativeLayout_ui_divider, 2);
+        int dividerHeight = typedArray.getInt(R.styleable.UIRelativeLayout_ui_divider, 2);
         // With no ui_img attribute the row shows R.mipmap.right_arrow.
-        int img1 = typedArray.getResourceId(R.styleable.UIRelativeLayout_ui_img, R.mipmap.right_arrow);
+        int imgRes = typedArray.getResourceId(R.styleable.UIRelativeLayout_ui_img, R.mipmap.right_arrow);
         // getString returns null when ui_text is absent, so the empty check below keeps setText
         // from receiving null.
         String text = typedArray.getString(R.styleable.UIRelativeLayout_ui_text);
@@ -58,15 +58,15 @@ public class MyItemLayout extends UIRelativeLayout {
         topMargin = ScreenUtil.getInstance(getContext()).getScaleHeight(topMargin);
         bottomMargin = ScreenUtil.getInstance(getContext()).getScaleHeight(bottomMargin);
         // Divider thickness is scaled by width even though it sets the height.
-        divider1 = ScreenUtil.getInstance(getContext()).getScaleWidth(divider1);
+        dividerHeight = ScreenUtil.getInstance(getContext()).getScaleWidth(dividerHeight);
         if (TextUtils.isEmpty(text)) {
             text = "";
         }
         /*分割线*/
-        divider = (View) findViewById(R.id.divider);
+        divider = findViewById(R.id.divider);
         // The cast assumes the divider's parent in the inflated layout is a RelativeLayout.
         RelativeLayout.LayoutParams dLayoutParams = (RelativeLayout.LayoutParams) divider.getLayoutParams();
-        dLayoutParams.height = divider1;
+        dLayoutParams.height = dividerHeight;
         divider.setLayoutParams(dLayoutParams);
         /*中间字体*/
         centerTextView = (TextView) findViewById(R.id.centerText);
@@ -82,7 +82,7 @@ public class MyItemLayout extends UIRelativeLayout {
         leftTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
 
         img = (ImageView) findViewById(R.id.img);
-        img.setImageResource(img1);
+        img.setImageResource(imgRes);
         RelativeLayout.LayoutParams iLayoutParams = (RelativeLayout.LayoutParams) img.getLayoutParams();
         // Only the arrow image gets right, top and bottom margins; leftMargin is read and scaled
         // but never applied.
