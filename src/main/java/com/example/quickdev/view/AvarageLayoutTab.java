@@ -180,10 +180,10 @@ public class AvarageLayoutTab extends LinearLayout implements View.OnClickListen
             ToastUtils.show("数据异常",getContext());
         }else {
             for (int i = 0; i < getChildCount(); i++) {
-                ViewGroup lassesViewGround = (ViewGroup)getChildAt(i);
-                TextView textView = lassesViewGround.findViewById(textId);
+                ViewGroup itemView = (ViewGroup)getChildAt(i);
+                TextView textView = itemView.findViewById(textId);
                 textView.setText(text[i]);
-                ImageView imageView = lassesViewGround.findViewById(imgId);
+                ImageView imageView = itemView.findViewById(imgId);
                 try {
                     // A numeric string is treated as a drawable resource id; anything else is
                     // loaded through Glide as a URL or path.
@@ -240,8 +240,8 @@ public class AvarageLayoutTab extends LinearLayout implements View.OnClickListen
         // the inflated text untouched.
         if(text==null || getChildCount() ==text.length){
             for (int i = 0; i < getChildCount(); i++) {
-                ViewGroup lassesViewGround = (ViewGroup)getChildAt(i);
-                TextView textView = lassesViewGround.findViewById(textId);
+                ViewGroup itemView = (ViewGroup)getChildAt(i);
+                TextView textView = itemView.findViewById(textId);
                 if(text!=null){
                     textView.setText(text[i]);
                 }
@@ -255,9 +255,9 @@ public class AvarageLayoutTab extends LinearLayout implements View.OnClickListen
      */
     public void selectItem(int index){
         for (int i = 0; i < getChildCount(); i++) {
-            ViewGroup lassesViewGround = (ViewGroup)getChildAt(i);
-            ImageView imageView = lassesViewGround.findViewById(imgId);
-            TextView textView = lassesViewGround.findViewById(textId);
+            ViewGroup itemView = (ViewGroup)getChildAt(i);
+            ImageView imageView = itemView.findViewById(imgId);
+            TextView textView = itemView.findViewById(textId);
             if(i==index){
                 if(resourceSelect!=null){
                     imageView.setImageResource(resourceSelect[i]);
