@@ -58,8 +58,8 @@ public class KeybordUtil {
                                     if (listener != null) {
                                         // Example: a gap of 900 px with a stored bar of 120 px
                                         // reports a keyboard of 780 px.
-                                        int ok = heightDifference - virtualKeyboardHeight;//总的-虚拟键盘
-                                        listener.onKeyboardShow(ok);
+                                        int keyboardHeight = heightDifference - virtualKeyboardHeight;//总的-虚拟键盘
+                                        listener.onKeyboardShow(keyboardHeight);
                                     }
                                 }
                             }
