@@ -22,13 +22,13 @@ public class CenterDialogUtil {
      * Unlike the bottom dialog, this one starts with back press and outside touch both unable to
      * dismiss it; call setCancelable(true) to allow either.
      */
-    public void initDialog(Activity context,int guideDialog, ViewListener listener) {
+    public void initDialog(Activity context,int layoutId, ViewListener listener) {
         mShareDialog = new Dialog(context, R.style.dialog_bottom_full);
         mShareDialog.setCanceledOnTouchOutside(false);
         mShareDialog.setCancelable(false);
         Window dialogWindow = mShareDialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER_VERTICAL);
-        view = View.inflate(context, guideDialog, null);
+        view = View.inflate(context, layoutId, null);
         // With no listener given here, the one set through setViewListener loads the view.
         if (listener == null) {
             listener = this.listener;
