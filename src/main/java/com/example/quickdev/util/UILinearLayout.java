@@ -57,8 +57,8 @@ public class UILinearLayout extends LinearLayout {
 	 * layout.
 	 */
 	public boolean isTouchRole(MotionEvent ev) {
-        RectF dialogRect = calcViewScreenLocation(rec);
-        return dialogRect.contains(ev.getRawX(), ev.getRawY());
+        RectF viewRect = calcViewScreenLocation(rec);
+        return viewRect.contains(ev.getRawX(), ev.getRawY());
     }
 	
 	/**
