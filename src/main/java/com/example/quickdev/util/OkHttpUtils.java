@@ -39,7 +39,7 @@ public abstract class OkHttpUtils {
     public static final String REFRESH_TOKEN_OUT_DATE = "4010005";
     public static final String UBIND_PHONE = "4010006";
     /**
-     * This has one digit fewer than the other 7-digit codes; it is kept as written.
+     * This has one digit fewer than the other 7-digit codes.
      */
     public static final String USER_EXCEPTION = "401007";
     public static final int LOGIN_BY_REFRESH_TOKEN = 1;

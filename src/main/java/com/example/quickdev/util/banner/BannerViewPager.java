@@ -62,8 +62,7 @@ public class BannerViewPager extends RelativeLayout {
     }
 
     /**
-     * flag: both callers pass false and nothing in the app tells what true would mean, so it is
-     * not read.
+     * flag is not read; both callers pass false.
      */
     public BannerViewPager initBanner(List<String> imageUrls, boolean flag) {
         urls.clear();
